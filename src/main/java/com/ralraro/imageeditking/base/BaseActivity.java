@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.ralraro.imageeditking.umeng.UmengManager;
 import com.ralraro.imageeditking.widget.dialog.LoadingDialog;
 
