@@ -395,7 +395,7 @@ public class GridEditActivity extends BaseActivity implements KeyboardHeightObse
                 view.getLocationOnScreen(location);
                 // The popup opens 10dp right of the cell's left edge and 50dp above its bottom
                 // edge, in screen coordinates.
-                editorPopupWindow.showAtLocation(findViewById(R.id.lay_main), Gravity.NO_GRAVITY, location[0] + DisplayUtils.dip2px(mActivity, 10), location[1] + view.getHeight() - DisplayUtils.dip2px(mActivity, 50));
+                editorPopupWindow.showAtLocation((View) findViewById(R.id.lay_main), Gravity.NO_GRAVITY, location[0] + DisplayUtils.dip2px(mActivity, 10), location[1] + view.getHeight() - DisplayUtils.dip2px(mActivity, 50));
                 editorPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
@@ -4960,7 +4960,7 @@ public class GridEditActivity extends BaseActivity implements KeyboardHeightObse
                 }
             });
         }
-        layoutPopupWindow.showAtLocation(findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        layoutPopupWindow.showAtLocation((View) findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
 
@@ -5067,7 +5067,7 @@ public class GridEditActivity extends BaseActivity implements KeyboardHeightObse
             }
         });
         girdBgPopupWindow.updateUI(selectColorPosition, selectBgPosition);
-        girdBgPopupWindow.showAtLocation(findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        girdBgPopupWindow.showAtLocation((View) findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
 
@@ -5129,7 +5129,7 @@ public class GridEditActivity extends BaseActivity implements KeyboardHeightObse
             });
 
         }
-        framePopupWindow.showAtLocation(findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        framePopupWindow.showAtLocation((View) findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
 
@@ -5225,7 +5225,7 @@ public class GridEditActivity extends BaseActivity implements KeyboardHeightObse
                 }
             }
         });
-        textEditPopupWindow.showAtLocation(findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        textEditPopupWindow.showAtLocation((View) findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
 
@@ -5244,7 +5244,7 @@ public class GridEditActivity extends BaseActivity implements KeyboardHeightObse
         // ySite lifts the popup above the keyboard plus the virtual bottom bar. For example, a
         // keyboard of 800px and a bar of 120px give an offset of 920px. It stays 0 until the first
         // keyboard height is reported.
-        editPopupWindow.showAtLocation(findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, ySite);
+        editPopupWindow.showAtLocation((View) findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, ySite);
         //set the parameters
         editPopupWindow.setEditContent(content);
         editPopupWindow.setDragTextView(dragTextView);
@@ -5362,7 +5362,7 @@ public class GridEditActivity extends BaseActivity implements KeyboardHeightObse
                 dragTextView.setTextStyle(typeface, pos);
             }
         });
-        textPopupWindow.showAtLocation(findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        textPopupWindow.showAtLocation((View) findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         //读取保存的样式信息，在控件上
         textPopupWindow.updateUI(dragTextView.getTextColorPosition(), dragTextView.getStylePositon());
     }
@@ -5401,7 +5401,7 @@ public class GridEditActivity extends BaseActivity implements KeyboardHeightObse
             }
 
         });
-        filterPopupWindow.showAtLocation(findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        filterPopupWindow.showAtLocation((View) findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
 
@@ -5409,7 +5409,7 @@ public class GridEditActivity extends BaseActivity implements KeyboardHeightObse
         if (pasterPopupWindow == null) {
             pasterPopupWindow = new PasterPopupWindow(mActivity);
         }
-        pasterPopupWindow.showAtLocation(findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        pasterPopupWindow.showAtLocation((View) findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         pasterPopupWindow.setOnIMGClickListener(new PasterPopupWindow.OnIMGClickListener() {
             @Override
             public void OnPaster(Bitmap bitmap, String path) {
