@@ -1,0 +1,24 @@
+package com.bytedance.sdk.open.aweme.authorize.model;
+
+import com.bytedance.sdk.open.aweme.common.model.BaseReq;
+import com.bytedance.sdk.open.aweme.common.model.BaseResp;
+
+/** Stand-in (service) for the Douyin open SDK's authorisation request and response. */
+public class Authorization {
+    public static final int TYPE = 2;
+
+    public static class Request extends BaseReq {
+        public String scope;
+        public String state;
+    }
+
+    public static class Response extends BaseResp {
+        public String authCode;
+        public String state;
+
+        @Override
+        public int getType() {
+            return TYPE;
+        }
+    }
+}
