@@ -16,8 +16,9 @@ import java.util.UUID;
 
 /**
  * Stand-in for Douyin OAuth at https://open.douyin.com/: GET oauth/access_token/ turns a one-time auth
- * code into an access token and the open_id of the account the code stands for (derived from the
- * code); GET oauth/userinfo/ gives that account's nickname and avatar for a token it issued.
+ * code into an access token and the open_id of the one Douyin account on this stand-in (as the Douyin
+ * SDK stand-in plays one device), stable per client_key; GET oauth/userinfo/ gives that account's
+ * nickname and avatar for a token it issued.
  * Answers in Douyin's envelope {"data":{...,"error_code","description"},"message"}.
  */
 class Douyin {
@@ -36,7 +37,7 @@ class Douyin {
                 fail(ex, data, 10007, "auth code missing or already used");
             } else {
                 String token = "act." + UUID.randomUUID().toString().replace("-", "");
-                String openId = openId(code);
+                String openId = openId(q.get("client_key"));
                 tokens.put(token, openId);
                 data.addProperty("access_token", token);
                 data.addProperty("expires_in", 1296000);
@@ -65,9 +66,9 @@ class Douyin {
         return s == null || s.isEmpty();
     }
 
-    private static String openId(String code) {
+    private static String openId(String clientKey) {
         try {
-            byte[] md5 = MessageDigest.getInstance("MD5").digest(code.getBytes(StandardCharsets.UTF_8));
+            byte[] md5 = MessageDigest.getInstance("MD5").digest(("douyin-user:" + clientKey).getBytes(StandardCharsets.UTF_8));
             return "_000" + String.format("%032x", new BigInteger(1, md5));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
