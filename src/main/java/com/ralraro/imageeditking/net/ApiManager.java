@@ -7,7 +7,6 @@ import com.ralraro.imageeditking.bean.AdBootBean;
 import com.ralraro.imageeditking.bean.BannerBean;
 import com.ralraro.imageeditking.bean.CategoryBean;
 import com.ralraro.imageeditking.bean.CollectBean;
-import com.ralraro.imageeditking.bean.HomeBannerBean;
 import com.ralraro.imageeditking.bean.LayoutBean;
 import com.ralraro.imageeditking.bean.OrderInfo;
 import com.ralraro.imageeditking.bean.PasterBean;
@@ -374,10 +373,10 @@ public class ApiManager {
         defineCallbacks(call, LayoutBean.class, listener);
     }
 
-    public void getHomeBanner(ResponeListener<List<HomeBannerBean>> listener) {
+    public void getHomeBanner(ResponeListener<List<BannerBean>> listener) {
         Map<String, String> map = new HashMap<String, String>();
         Call<BaseResponse> call = requestPost("getBanner", map);
-        defineCallbacks(call, HomeBannerBean.class, listener);
+        defineCallbacks(call, BannerBean.class, listener);
     }
 
     public void getPosterSortList(ResponeListener<List<PosterSortBean>> listener) {

@@ -46,7 +46,7 @@ import com.ralraro.imageeditking.adapter.HotLayoutAdapter;
 import com.ralraro.imageeditking.adapter.PosterSortAdapter;
 import com.ralraro.imageeditking.base.BaseActivity;
 import com.ralraro.imageeditking.bean.AdBootBean;
-import com.ralraro.imageeditking.bean.HomeBannerBean;
+import com.ralraro.imageeditking.bean.BannerBean;
 import com.ralraro.imageeditking.bean.LayoutBean;
 import com.ralraro.imageeditking.bean.PosterSortBean;
 import com.ralraro.imageeditking.bean.UpgradeBean;
@@ -214,11 +214,11 @@ public class MainActivityNew extends BaseActivity implements EasyPermissions.Per
             @Override
             public void fillBannerItem(BGABanner banner, View view, Object model, int position) {
                 // model is an element of the list passed to setData in setBanner, so it is always
-                // a HomeBannerBean.
-                HomeBannerBean homeBannerBean = (HomeBannerBean) model;
+                // a BannerBean.
+                BannerBean homeBannerBean = (BannerBean) model;
                 ImageView i = (ImageView) view;
                 Glide.with(mActivity)
-                        .load(homeBannerBean.getUrl())
+                        .load(homeBannerBean.getImgUrl())
                         .into(i);
             }
 
@@ -227,7 +227,7 @@ public class MainActivityNew extends BaseActivity implements EasyPermissions.Per
             @Override
             public void onBannerItemClick(BGABanner banner, View view, Object model, int position) {
                 LogUtils.i("首页轮播图点击了.." +position);
-                HomeBannerBean bean = (HomeBannerBean) model;
+                BannerBean bean = (BannerBean) model;
                 // A banner without a template only records the click and does not navigate.
                 if (bean.getPosterTemplateDTO() != null) {
                     Intent intent = new Intent(mActivity, PosterEditActivity.class);
@@ -310,9 +310,9 @@ public class MainActivityNew extends BaseActivity implements EasyPermissions.Per
     private void initBanner() {
 
 
-        ApiManager.getInstance().getHomeBanner(new ResponeListener<List<HomeBannerBean>>() {
+        ApiManager.getInstance().getHomeBanner(new ResponeListener<List<BannerBean>>() {
             @Override
-            public void onSuccess(List<HomeBannerBean> list) {
+            public void onSuccess(List<BannerBean> list) {
                 LogUtils.i("getTemplateList--" + list);
                 // A null or empty list leaves the banner without data.
                 if (list != null && list.size() > 0) {
@@ -336,7 +336,7 @@ public class MainActivityNew extends BaseActivity implements EasyPermissions.Per
     }
 
 
-    private void setBanner(List<HomeBannerBean> list) {
+    private void setBanner(List<BannerBean> list) {
         // Autoplay is turned off when there is only one banner.
         if (list.size() == 1) {
             bgaBanner.setAutoPlayAble(false);
