@@ -6,7 +6,7 @@ import android.util.Log;
  * 调试日志，固定 TAG，DEBUG 为 false 时不输出
  */
 public class LogUtils {
-    public static boolean DEBUG = true;
+    private static final boolean DEBUG = true;
     private static final String TAG = "imageeditking";
 
     public static void log(String msg) {
