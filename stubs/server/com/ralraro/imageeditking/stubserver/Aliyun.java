@@ -38,7 +38,7 @@ class Aliyun {
         new SecureRandom().nextBytes(secret);
     }
 
-    /** The action named by the Action parameter or the x-acs-action header; its parameters in the query and the urlencoded form. */
+    /** The action named by the Action parameter or the x-acs-action header, with the query's and form's parameters. */
     synchronized void rpc(HttpExchange ex) throws IOException {
         Map<String, String> p = StubServers.params(ex);
         String action = String.valueOf(p.getOrDefault("Action", ex.getRequestHeaders().getFirst("x-acs-action")));
@@ -66,15 +66,16 @@ class Aliyun {
             return;
         }
         String url = String.valueOf(p.get("ImageURL"));
-        BufferedImage in = url.startsWith(BUCKET_URL) ? ImageApi.read(objects.get(url.substring(BUCKET_URL.length()))) : null;
+        String key = url.startsWith(BUCKET_URL) ? url.substring(BUCKET_URL.length()) : "";
+        BufferedImage in = ImageApi.read(objects.get(key));
         if (in == null) {
             error(ex, body, 400, "InvalidImage.Download", "ImageURL is not a picture on " + BUCKET_URL);
             return;
         }
-        String key = "result/" + UUID.randomUUID() + ".png";
-        objects.put(key, ImageApi.png(action.equals("EnhanceFace") ? ImageApi.enlarge(in) : ImageApi.tint(in)));
+        String result = "result/" + UUID.randomUUID() + ".png";
+        objects.put(result, ImageApi.png(action.equals("EnhanceFace") ? ImageApi.enlarge(in) : ImageApi.tint(in)));
         JsonObject data = new JsonObject();
-        data.addProperty("ImageURL", BUCKET_URL + key);
+        data.addProperty("ImageURL", BUCKET_URL + result);
         body.add("Data", data);
         StubServers.sendJson(ex, 200, body);
     }
@@ -89,9 +90,10 @@ class Aliyun {
             return;
         }
         Map<String, byte[]> parts = StubServers.multipart(ex);
-        String objectKey = parts == null || parts.get("key") == null ? "" : new String(parts.get("key"), StandardCharsets.UTF_8);
-        String signature = parts == null || parts.get("Signature") == null ? null : new String(parts.get("Signature"), StandardCharsets.UTF_8);
-        if (parts == null || parts.get("file") == null || signature == null || !signature.equals(grants.remove(objectKey))) {
+        if (parts == null) parts = new HashMap<>();
+        String objectKey = new String(parts.getOrDefault("key", new byte[0]), StandardCharsets.UTF_8);
+        String signature = new String(parts.getOrDefault("Signature", new byte[0]), StandardCharsets.UTF_8);
+        if (parts.get("file") == null || signature.isEmpty() || !signature.equals(grants.remove(objectKey))) {
             StubServers.send(ex, 403, "application/xml", xml("Error", "<Code>AccessDenied</Code><Message>no upload grant</Message>"));
             return;
         }

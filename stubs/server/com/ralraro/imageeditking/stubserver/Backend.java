@@ -137,19 +137,19 @@ class Backend implements HttpHandler {
                 List<JsonObject> found = select(f, t -> (num(f, "cid", -1) == -1 || t.get("cid").getAsInt() == num(f, "cid", -1))
                         && (title == null || t.get("title").getAsString().toLowerCase().contains(title.toLowerCase()))
                         && (!f.containsKey("num") || t.getAsJsonArray("coordinates").size() == num(f, "num", 0)));
-                int size = num(f, "pageSize", found.size()), from = (num(f, "pageNum", 1) - 1) * size;
-                reply(ex, 200, "success", array(found.subList(Math.min(from, found.size()), Math.min(from + size, found.size()))));
+                reply(ex, 200, "success", page(found, num(f, "pageNum", 1), num(f, "pageSize", found.size())));
                 return;
             case "selectAllTemplateAndSear":
-                List<JsonObject> batch = select(f, t -> num(f, "labelId", -1) == -1 || t.get("label").getAsInt() == num(f, "labelId", -1));
+                int label = num(f, "labelId", -1);
+                List<JsonObject> batch = select(f, t -> label == -1 || t.get("label").getAsInt() == label);
                 Collections.shuffle(batch);
-                reply(ex, 200, "success", array(batch.subList(0, Math.min(num(f, "num", batch.size()), batch.size()))));
+                reply(ex, 200, "success", page(batch, 1, num(f, "num", batch.size())));
                 return;
             case "selectAllTemplatePop":
             case "selectAllTemplateHot":
                 List<JsonObject> ranked = select(path.endsWith("Hot") ? Map.of("isHot", "1") : Map.of(), t -> true);
                 ranked.sort(Comparator.comparingInt((JsonObject t) -> t.get("clicks").getAsInt()).reversed());
-                reply(ex, 200, "success", array(ranked.subList(0, Math.min(num(f, "num", ranked.size()), ranked.size()))));
+                reply(ex, 200, "success", page(ranked, 1, num(f, "num", ranked.size())));
                 return;
             case "selectPositionAd":
                 JsonArray ads = new JsonArray();
@@ -159,8 +159,11 @@ class Backend implements HttpHandler {
                 reply(ex, 200, "success", ads);
                 return;
             case "getBuglyDown":
-                boolean known = num(f, "id", 0) == data.getAsJsonObject("getBugly").get("id").getAsInt();
-                reply(ex, known ? 200 : 404, known ? "success" : "版本不存在", known ? new JsonPrimitive(String.valueOf(++downloads)) : null);
+                if (num(f, "id", 0) == data.getAsJsonObject("getBugly").get("id").getAsInt()) {
+                    reply(ex, 200, "success", new JsonPrimitive(String.valueOf(++downloads)));
+                } else {
+                    reply(ex, 404, "版本不存在", null);
+                }
                 return;
             case "recharge":
                 if (user == null) break;
@@ -192,7 +195,8 @@ class Backend implements HttpHandler {
             reply(ex, 400, "openId missing", null);
             return;
         }
-        JsonObject user = users.values().stream().filter(u -> u.get("openId").getAsString().equals(openId)).findFirst().orElse(null);
+        JsonObject user = users.values().stream().filter(u -> u.get("openId").getAsString().equals(openId))
+                .findFirst().orElse(null);
         if (user == null) {
             user = data.getAsJsonObject("service").deepCopy();
             user.addProperty("id", nextUserId++);
@@ -215,8 +219,7 @@ class Backend implements HttpHandler {
 
     private void collect(HttpExchange ex, String path, Map<String, String> f, List<JsonObject> mine) throws IOException {
         if (path.endsWith("appGetList")) {
-            int size = num(f, "pageCount", mine.size()), from = (num(f, "page", 1) - 1) * size;
-            reply(ex, 200, "success", array(mine.subList(Math.min(from, mine.size()), Math.min(from + size, mine.size()))));
+            reply(ex, 200, "success", page(mine, num(f, "page", 1), num(f, "pageCount", mine.size())));
             return;
         }
         int collectId = num(f, path.endsWith("insertSelective") ? "collcetId" : "collectId", 0);
@@ -311,15 +314,18 @@ class Backend implements HttpHandler {
         }
     }
 
-    private static JsonArray array(List<JsonObject> list) {
+    /** Page pageNum (from 1) of size entries. */
+    private static JsonArray page(List<JsonObject> list, int pageNum, int size) {
+        int from = Math.min(Math.max(0, (pageNum - 1) * size), list.size());
         JsonArray array = new JsonArray();
-        list.forEach(array::add);
+        list.subList(from, Math.min(from + Math.max(0, size), list.size())).forEach(array::add);
         return array;
     }
 
     private static String md5(String s) {
         try {
-            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))));
+            byte[] md5 = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, md5));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
