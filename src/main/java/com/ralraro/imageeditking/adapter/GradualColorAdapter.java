@@ -22,9 +22,10 @@ public class GradualColorAdapter extends BaseQuickAdapter<ColorBean, BaseViewHol
     public GradualColorAdapter(List<ColorBean> data) {
         super(R.layout.item_color, data);
         isSelected = new HashMap<Integer, Boolean>();
-        // Only the map is seeded here. Row 0 draws as checked only if its ColorBean already has
-        // isSelect set.
+        // Row 0 and any bean already marked selected are recorded, so a later pick clears them.
+        // Row 0 draws as checked only if its ColorBean has isSelect set.
         isSelected.put(0, true);
+        for (int i = 0; i < data.size(); i++) if (data.get(i).isSelect()) isSelected.put(i, true);
     }
 
     @Override

@@ -35,7 +35,7 @@ import com.ralraro.imageeditking.base.BaseActivity;
 import com.ralraro.imageeditking.ui.fragment.ImageFragment;
 import com.ralraro.imageeditking.utils.LogUtils;
 import com.ralraro.imageeditking.widget.BifacialView;
-import com.ralraro.imageeditking.widget.WatermarkTablout;
+import com.ralraro.imageeditking.widget.ChooseVideoTablout;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class ImgSucceedActivity extends BaseActivity {
     };
   
   @BindView(R.id.tab_layout)
-  WatermarkTablout tabLayout;
+  ChooseVideoTablout tabLayout;
   
   @BindView(R.id.tv_imgDisp)
   TextView tvImgDisp;

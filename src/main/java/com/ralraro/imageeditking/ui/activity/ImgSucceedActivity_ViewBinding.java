@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.ralraro.imageeditking.R;
 import com.ralraro.imageeditking.widget.BifacialView;
-import com.ralraro.imageeditking.widget.WatermarkTablout;
+import com.ralraro.imageeditking.widget.ChooseVideoTablout;
 
 /**
  * Binds the result screen's views to the activity's fields and sends all nine click targets to its
@@ -72,7 +72,7 @@ public class ImgSucceedActivity_ViewBinding implements Unbinder {
         });
     // These three views are bound as fields only and get no click listener.
     target.bv = Utils.findRequiredViewAsType(source, R.id.bv, "field 'bv'", BifacialView.class);
-    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", WatermarkTablout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", ChooseVideoTablout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
     // The remaining six views get only a listener. Each is kept in a field so that unbind can
     // detach it.

@@ -18,10 +18,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.ralraro.imageeditking.R;
 import com.ralraro.imageeditking.adapter.BackgroundAdapter;
-import com.ralraro.imageeditking.adapter.ColorAdpater;
+import com.ralraro.imageeditking.adapter.TextColorAdpater;
 import com.ralraro.imageeditking.bean.BackgroundBean;
 import com.ralraro.imageeditking.bean.ColorBean;
-import com.ralraro.imageeditking.widget.BackgroundTablout;
+import com.ralraro.imageeditking.bean.WhBean;
+import com.ralraro.imageeditking.widget.GirdTabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +38,7 @@ public class BackgroundPopupWindow extends PopupWindow {
     private View mView;
     RecyclerView rvColor;
     RecyclerView rvBg;
-    BackgroundTablout tabLaout;
+    GirdTabLayout tabLaout;
     SeekBar sbFrame;
     SeekBar sbMargin;
     SeekBar sbCorner;
@@ -126,9 +127,9 @@ public class BackgroundPopupWindow extends PopupWindow {
         setAnimationStyle(R.style.PopAnimation);
         // Tab order matters: onTabSelected treats position 0 as the frame panel and any other
         // position as the background panel.
-        List<BackgroundBean> titleList = new ArrayList<>();
-        titleList.add(new BackgroundBean(R.drawable.bg_bord, R.drawable.bg_bord_checked, "边框"));
-        titleList.add(new BackgroundBean(R.drawable.bg_bg_nocheck, R.drawable.bg_bg_checked, "背景"));
+        List<WhBean> titleList = new ArrayList<>();
+        titleList.add(new WhBean(0, R.drawable.bg_bord, R.drawable.bg_bord_checked, "边框"));
+        titleList.add(new WhBean(1, R.drawable.bg_bg_nocheck, R.drawable.bg_bg_checked, "背景"));
         tabLaout.setTitle(titleList);
         tabLaout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -172,7 +173,7 @@ public class BackgroundPopupWindow extends PopupWindow {
         colorList.add(new ColorBean(R.color.color_DD92B1, R.color.color_ECACC7));
         colorList.add(new ColorBean(R.color.color_4F4F4F, R.color.color_black));
 
-        ColorAdpater colorAdpater = new ColorAdpater(mActivity);
+        TextColorAdpater colorAdpater = new TextColorAdpater(mActivity);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity);
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         rvColor.setLayoutManager(linearLayoutManager);

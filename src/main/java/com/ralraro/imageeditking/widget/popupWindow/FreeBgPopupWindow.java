@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralraro.imageeditking.R;
-import com.ralraro.imageeditking.adapter.ColorAdapter;
 import com.ralraro.imageeditking.adapter.GradualColorAdapter;
 import com.ralraro.imageeditking.adapter.ShadingAdapter;
 import com.ralraro.imageeditking.bean.BackgroundBean;
@@ -43,7 +42,7 @@ public class FreeBgPopupWindow extends PopupWindow {
     List<ColorBean> colorList = new ArrayList<>();
     List<BackgroundBean> bgList = new ArrayList<>();
     List<ColorBean> gradualColorList = new ArrayList<>();
-    private ColorAdapter colorAdapter;
+    private GradualColorAdapter colorAdapter;
     private ShadingAdapter shadingAdapter;
     private TextView tvColor, tvGradual, tvStytle, tvBg;
     private OnChangeListener onChangeListener;
@@ -200,10 +199,10 @@ public class FreeBgPopupWindow extends PopupWindow {
         colorList.add(new ColorBean(R.color.color_BADBD0, R.color.color_D6EBE4));
         colorList.add(new ColorBean(R.color.color_E3D3AF, R.color.color_F3E4C3));
         colorList.add(new ColorBean(R.color.color_E9C2C0, R.color.color_F6D4D2));
-        colorAdapter = new ColorAdapter(colorList);
+        colorAdapter = new GradualColorAdapter(colorList);
         rvColor.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false));
         rvColor.setAdapter(colorAdapter);
-        colorAdapter.setOnCheckBoxListener(new ColorAdapter.OnCheckBoxListener() {
+        colorAdapter.setOnCheckBoxListener(new GradualColorAdapter.OnCheckBoxListener() {
             @Override
             public void OnColorCheckListener(int entity, int position) {
                 // The bean is looked up by position in colorList; the int the adapter passes is

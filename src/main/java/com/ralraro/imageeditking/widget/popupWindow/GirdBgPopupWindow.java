@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralraro.imageeditking.R;
-import com.ralraro.imageeditking.adapter.ColorAdapter;
+import com.ralraro.imageeditking.adapter.GradualColorAdapter;
 import com.ralraro.imageeditking.adapter.ShadingAdapter;
 import com.ralraro.imageeditking.bean.BackgroundBean;
 import com.ralraro.imageeditking.bean.ColorBean;
@@ -29,7 +29,7 @@ import java.util.List;
 public class GirdBgPopupWindow extends PopupWindow {
     private final LayoutInflater minflater;
     private ShadingAdapter shadingAdapter;
-    private ColorAdapter colorAdapter;
+    private GradualColorAdapter colorAdapter;
     private TextView tvColor;
     private TextView tvStytle;
     private RecyclerView rvColor;
@@ -140,10 +140,10 @@ public class GirdBgPopupWindow extends PopupWindow {
         colorList.add(new ColorBean(R.color.color_DD92B1, R.color.color_ECACC7));
         colorList.add(new ColorBean(R.color.color_4F4F4F, R.color.color_black));
 
-        colorAdapter = new ColorAdapter(colorList);
+        colorAdapter = new GradualColorAdapter(colorList);
         rvColor.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
         rvColor.setAdapter(colorAdapter);
-        colorAdapter.setOnCheckBoxListener(new ColorAdapter.OnCheckBoxListener() {
+        colorAdapter.setOnCheckBoxListener(new GradualColorAdapter.OnCheckBoxListener() {
             @Override
             public void OnColorCheckListener(int color, int pos) {
                 // Sends the bean at pos from colorList rather than the int the adapter passed, so

@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralraro.imageeditking.R;
-import com.ralraro.imageeditking.adapter.ColorAdapter;
+import com.ralraro.imageeditking.adapter.GradualColorAdapter;
 import com.ralraro.imageeditking.adapter.StyleAdapter;
 import com.ralraro.imageeditking.bean.ColorBean;
 import com.ralraro.imageeditking.bean.TextStyleBean;
@@ -44,7 +44,7 @@ public class TextEditPopupWindow extends PopupWindow {
     private TextView tvColor,tvStytle;
     List<ColorBean> colorList = new ArrayList<>();
     List<TextStyleBean> styleList = new ArrayList<>();
-    private ColorAdapter colorAdapter;
+    private GradualColorAdapter colorAdapter;
     private StyleAdapter styleAdapter;
     private int colorPosition;//颜色选择的是第几个颜色
     private int stylePosition;//字体选择的是第几个样式
@@ -185,11 +185,11 @@ public class TextEditPopupWindow extends PopupWindow {
         colorList.add(new ColorBean(R.color.color_22AC38));
         // Colors are offered in this order, and the listener's position is an index into this
         // list.
-        colorAdapter = new ColorAdapter(colorList);
+        colorAdapter = new GradualColorAdapter(colorList);
         rlColor.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false));
         rlColor.setAdapter(colorAdapter);
 
-        colorAdapter.setOnCheckBoxListener(new ColorAdapter.OnCheckBoxListener() {
+        colorAdapter.setOnCheckBoxListener(new GradualColorAdapter.OnCheckBoxListener() {
             @Override
             public void OnColorCheckListener(int color, int position) {
                // The resource id is kept for the listener and resolved to a real color only for

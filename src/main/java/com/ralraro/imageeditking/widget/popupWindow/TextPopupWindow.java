@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralraro.imageeditking.R;
-import com.ralraro.imageeditking.adapter.ColorAdapter;
+import com.ralraro.imageeditking.adapter.GradualColorAdapter;
 import com.ralraro.imageeditking.adapter.StyleAdapter;
 import com.ralraro.imageeditking.bean.ColorBean;
 import com.ralraro.imageeditking.bean.TextStyleBean;
@@ -36,7 +36,7 @@ public class TextPopupWindow extends PopupWindow {
     private TextView tvColor,tvStytle;
     List<ColorBean> colorList = new ArrayList<>();
     List<TextStyleBean> styleList = new ArrayList<>();
-    private ColorAdapter colorAdapter;
+    private GradualColorAdapter colorAdapter;
     private StyleAdapter styleAdapter;
     /**
      * These are set only by updateUI, and they are what the change callbacks report, not the
@@ -179,11 +179,11 @@ public class TextPopupWindow extends PopupWindow {
         colorList.add(new ColorBean(R.color.color_E60012));
         colorList.add(new ColorBean(R.color.color_FFF100));
         colorList.add(new ColorBean(R.color.color_22AC38));
-        colorAdapter = new ColorAdapter(colorList);
+        colorAdapter = new GradualColorAdapter(colorList);
         rlColor.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false));
         rlColor.setAdapter(colorAdapter);
 
-        colorAdapter.setOnCheckBoxListener(new ColorAdapter.OnCheckBoxListener() {
+        colorAdapter.setOnCheckBoxListener(new GradualColorAdapter.OnCheckBoxListener() {
             @Override
             public void OnColorCheckListener(int color, int position) {
                 // Reports the tapped color resource id, but with the position recorded by updateUI
