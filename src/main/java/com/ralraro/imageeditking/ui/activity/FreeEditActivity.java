@@ -726,7 +726,7 @@ public class FreeEditActivity extends BaseActivity implements KeyboardHeightObse
         // The remembered colour and pattern positions are passed back so the popup shows the
         // current choice.
         girdBgPopupWindow.updateUI(selectColorPosition, selectBgPosition);
-        girdBgPopupWindow.showAtLocation(findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        girdBgPopupWindow.showAtLocation((View) findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private void showTextPop(final DragTextView dragTextView) {
@@ -817,7 +817,7 @@ public class FreeEditActivity extends BaseActivity implements KeyboardHeightObse
 
             }
         });
-        textEditPopupWindow.showAtLocation(findViewById(R.id.lay_main),
+        textEditPopupWindow.showAtLocation((View) findViewById(R.id.lay_main),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
@@ -833,7 +833,7 @@ public class FreeEditActivity extends BaseActivity implements KeyboardHeightObse
         }
         // ySite is the last keyboard height plus the navigation bar height, so the edit popup sits
         // above the keyboard. It is 0 until a keyboard height has been reported.
-        editPopupWindow.showAtLocation(findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, ySite);
+        editPopupWindow.showAtLocation((View) findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, ySite);
         editPopupWindow.setEditContent(content);
         editPopupWindow.setDragTextView(dragTextView);
         editPopupWindow.setOnListener(new EditPopupWindow.onClickListener() {
@@ -929,7 +929,7 @@ public class FreeEditActivity extends BaseActivity implements KeyboardHeightObse
                 dragTextView.setTextStyle(tf, position);
             }
         });
-        textPopupWindow.showAtLocation(findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        textPopupWindow.showAtLocation((View) findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         // Called after showAtLocation so the popup highlights this view's current colour and
         // style.
         textPopupWindow.updateUI(dragTextView.getTextColorPosition(), dragTextView.getStylePositon());
@@ -950,7 +950,7 @@ public class FreeEditActivity extends BaseActivity implements KeyboardHeightObse
                 }
             });
         }
-        ratioPopupWindow.showAtLocation(findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        ratioPopupWindow.showAtLocation((View) findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private void showFreeItemPop(final FreeImageView controlMaskTextView) {
@@ -995,7 +995,7 @@ public class FreeEditActivity extends BaseActivity implements KeyboardHeightObse
 
             }
         });
-        freeEditPopupWindow.showAtLocation(findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        freeEditPopupWindow.showAtLocation((View) findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private void setRatio() {
@@ -1137,7 +1137,7 @@ public class FreeEditActivity extends BaseActivity implements KeyboardHeightObse
 
             }
         });
-        filterPopupWindow.showAtLocation(findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        filterPopupWindow.showAtLocation((View) findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
 
@@ -1145,7 +1145,7 @@ public class FreeEditActivity extends BaseActivity implements KeyboardHeightObse
         if (pasterPopupWindow == null) {
             pasterPopupWindow = new PasterPopupWindow(mActivity);
         }
-        pasterPopupWindow.showAtLocation(findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        pasterPopupWindow.showAtLocation((View) findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         pasterPopupWindow.setOnIMGClickListener(new PasterPopupWindow.OnIMGClickListener() {
             @Override
             public void OnOpenPhtot() {

@@ -688,7 +688,7 @@ public class PosterEditActivity extends BaseActivity implements KeyboardHeightOb
             });
         }
 
-        layoutPopupWindow.showAtLocation(findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        layoutPopupWindow.showAtLocation((View) findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     BaseQuickAdapter.OnItemClickListener mOnItemClickListener = new BaseQuickAdapter.OnItemClickListener() {
@@ -794,7 +794,7 @@ public class PosterEditActivity extends BaseActivity implements KeyboardHeightOb
             }
 
         });
-        textEditPopupWindow.showAtLocation(findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        textEditPopupWindow.showAtLocation((View) findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**
@@ -810,7 +810,7 @@ public class PosterEditActivity extends BaseActivity implements KeyboardHeightOb
             editPopupWindow = new EditPopupWindow(mActivity);
             editPopupWindow.setKeyboardHeightObserver(this);
         }
-        editPopupWindow.showAtLocation(findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, ySite);
+        editPopupWindow.showAtLocation((View) findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, ySite);
         editPopupWindow.setEditContent(text);
         editPopupWindow.setDragTextView(dragTextView);
         editPopupWindow.setOnListener(new EditPopupWindow.onClickListener() {
@@ -913,7 +913,7 @@ public class PosterEditActivity extends BaseActivity implements KeyboardHeightOb
                 dragTextView.setTextColor(textColor, position);
             }
         });
-        textPopupWindow.showAtLocation(findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        textPopupWindow.showAtLocation((View) findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         textPopupWindow.updateUI(dragTextView.getTextColorPosition(), dragTextView.getStylePositon());
     }
 
@@ -972,7 +972,7 @@ public class PosterEditActivity extends BaseActivity implements KeyboardHeightOb
                 }
             }
         });
-        filterPopupWindow.showAtLocation(findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        filterPopupWindow.showAtLocation((View) findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**
@@ -1011,14 +1011,14 @@ public class PosterEditActivity extends BaseActivity implements KeyboardHeightOb
         });
         int[] location = new int[2];
         v.getLocationOnScreen(location);
-        editorPopupWindow.showAtLocation(findViewById(R.id.lay_main), Gravity.NO_GRAVITY, location[0] + DisplayUtils.dip2px(mActivity, 10), location[1] + v.getHeight() - DisplayUtils.dip2px(mActivity, 50));
+        editorPopupWindow.showAtLocation((View) findViewById(R.id.lay_main), Gravity.NO_GRAVITY, location[0] + DisplayUtils.dip2px(mActivity, 10), location[1] + v.getHeight() - DisplayUtils.dip2px(mActivity, 50));
     }
 
     private void showPasterPop() {
         if (pasterPopupWindow == null) {
             pasterPopupWindow = new PasterPopupWindow(mActivity);
         }
-        pasterPopupWindow.showAtLocation(findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        pasterPopupWindow.showAtLocation((View) findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         pasterPopupWindow.setOnIMGClickListener(new PasterPopupWindow.OnIMGClickListener() {
             @Override
             public void OnOpenPhtot() {
@@ -1214,7 +1214,7 @@ public class PosterEditActivity extends BaseActivity implements KeyboardHeightOb
         });
         // The popup is reused, so it is re-seeded with the last picked positions on every show.
         girdBgPopupWindow.updateUI(selectColorPosition, selectBgPosition);
-        girdBgPopupWindow.showAtLocation(findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        girdBgPopupWindow.showAtLocation((View) findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**

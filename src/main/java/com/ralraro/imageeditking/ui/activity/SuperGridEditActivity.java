@@ -700,7 +700,7 @@ public class SuperGridEditActivity extends BaseActivity implements KeyboardHeigh
                 }
             });
         }
-        layoutPopupWindow.showAtLocation(findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        layoutPopupWindow.showAtLocation((View) findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**
@@ -804,7 +804,7 @@ public class SuperGridEditActivity extends BaseActivity implements KeyboardHeigh
                 }
             }
         });
-        textEditPopupWindow.showAtLocation(findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        textEditPopupWindow.showAtLocation((View) findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
     }
 
@@ -823,7 +823,7 @@ public class SuperGridEditActivity extends BaseActivity implements KeyboardHeigh
             editPopupWindow = new EditPopupWindow(mActivity);
             editPopupWindow.setKeyboardHeightObserver(this);
         }
-        editPopupWindow.showAtLocation(findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, ySite);
+        editPopupWindow.showAtLocation((View) findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, ySite);
 
         editPopupWindow.setEditContent(contend);
         editPopupWindow.setDragTextView(dragTextView);
@@ -929,7 +929,7 @@ public class SuperGridEditActivity extends BaseActivity implements KeyboardHeigh
                 dragTextView.setTextStyle(typeface, stylePosition);
             }
         });
-        textPopupWindow.showAtLocation(findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        textPopupWindow.showAtLocation((View) findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         textPopupWindow.updateUI(dragTextView.getTextColorPosition(), dragTextView.getStylePositon());
     }
 
@@ -978,7 +978,7 @@ public class SuperGridEditActivity extends BaseActivity implements KeyboardHeigh
             }
 
         });
-        filterPopupWindow.showAtLocation(findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        filterPopupWindow.showAtLocation((View) findViewById(R.id.lay_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     //编辑弹窗
@@ -1013,7 +1013,7 @@ public class SuperGridEditActivity extends BaseActivity implements KeyboardHeigh
         });
         int[] location = new int[2];
         v.getLocationOnScreen(location);
-        editorPopupWindow.showAtLocation(findViewById(R.id.lay_main), Gravity.NO_GRAVITY, location[0] + DisplayUtils.dip2px(mActivity, 10),
+        editorPopupWindow.showAtLocation((View) findViewById(R.id.lay_main), Gravity.NO_GRAVITY, location[0] + DisplayUtils.dip2px(mActivity, 10),
                 location[1] + v.getHeight() - DisplayUtils.dip2px(mActivity, 50));
     }
 
