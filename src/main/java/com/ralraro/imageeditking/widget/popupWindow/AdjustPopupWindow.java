@@ -172,7 +172,7 @@ public class AdjustPopupWindow extends PopupWindow {
                 });
                 // The picker is placed 190dp below the top of the activity's lay_main view,
                 // converted to pixels for this screen.
-                popupWindow.showAtLocation(mActivity.findViewById(R.id.lay_main), Gravity.NO_GRAVITY, 0, DisplayUtils.dip2px(mActivity, 190));
+                popupWindow.showAtLocation((View) mActivity.findViewById(R.id.lay_main), Gravity.NO_GRAVITY, 0, DisplayUtils.dip2px(mActivity, 190));
             }
         });
         tvSynchro.setOnClickListener(new View.OnClickListener() {
