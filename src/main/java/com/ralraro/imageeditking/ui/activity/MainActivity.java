@@ -449,10 +449,10 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                     startActivityForResult(intent, 10001);
                     return;
                 }
-                // intent_data selects the mode for LayoutActivity: 0 for images here, 2 for video
-                // below.
+                // intent_data: 0 for images here, 2 for video below. GirdActivity, the layout picker,
+                // does not read it.
                 bundle.putInt("intent_data", 0);
-                PageJumpPresenter.junmp(mActivity, LayoutActivity.class, bundle, false);
+                PageJumpPresenter.junmp(mActivity, GirdActivity.class, bundle, false);
                 MobclickAgent.onEvent(this, "main_image", "拼图片");
                 break;
             case R.id.tv_video:
@@ -462,7 +462,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                     return;
                 }
                 bundle.putInt("intent_data", 2);
-                PageJumpPresenter.junmp(mActivity, LayoutActivity.class, bundle, false);
+                PageJumpPresenter.junmp(mActivity, GirdActivity.class, bundle, false);
                 MobclickAgent.onEvent(this, "main_video", "拼视频");
                 break;
             case R.id.tv_mine:
