@@ -1,5 +1,8 @@
 package com.ralraro.imageeditking.net;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
@@ -20,6 +23,8 @@ public class HttpClicent {
                 .baseUrl(builder.baseUrl)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
+                // 回调在主线程执行，页面在回调里更新界面
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 
