@@ -371,7 +371,7 @@ public class ImgDyeActivity extends BaseActivity {
      * 广告Dialog
      */
     private void showAd2Dialog() {
-        // Only unlocking moves on, to ImgDyeSucceedActivity with intent_key 1. The VIP choice does
+        // Only unlocking moves on, to ImgSucceedActivity with intent_key 1. The VIP choice does
         // nothing here.
         if (advertising2Dialog == null) {
             advertising2Dialog = new Advertising2Dialog(this);
@@ -384,7 +384,7 @@ public class ImgDyeActivity extends BaseActivity {
 
             @Override
             public void onUnlock() {
-                Intent intent = new Intent(ImgDyeActivity.this, ImgDyeSucceedActivity.class);
+                Intent intent = new Intent(ImgDyeActivity.this, ImgSucceedActivity.class);
                 intent.putExtra("intent_key", 1);
                 startActivity(intent);
             }

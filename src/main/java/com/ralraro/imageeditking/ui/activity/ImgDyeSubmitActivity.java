@@ -264,7 +264,7 @@ public class ImgDyeSubmitActivity extends BaseActivity {
                                 deductionNumber();
                             }
                         });
-                        Intent intent = new Intent(mActivity, ImgDyeSucceedActivity.class);
+                        Intent intent = new Intent(mActivity, ImgSucceedActivity.class);
                         intent.putExtra("intent_key", 1);
                         intent.putExtra("data", path);
                         intent.putExtra("data2", savePath);
@@ -537,7 +537,7 @@ public class ImgDyeSubmitActivity extends BaseActivity {
                             deductionNumber();
                         }
                     });
-                    Intent intent = new Intent(mActivity, ImgDyeSucceedActivity.class);
+                    Intent intent = new Intent(mActivity, ImgSucceedActivity.class);
                     intent.putExtra("intent_key", 1);
                     intent.putExtra("data", path);
                     intent.putExtra("data2", savePath);

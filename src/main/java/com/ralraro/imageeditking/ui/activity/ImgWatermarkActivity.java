@@ -420,7 +420,7 @@ public class ImgWatermarkActivity extends BaseActivity {
         advertising2Dialog.setAdvertisingListener(new Advertising2Dialog.OnAdvertisingListener() {
             @Override
             public void onUnlock() {
-                Intent intent = new Intent(ImgWatermarkActivity.this, ImgWatermarkSuccActivity.class);
+                Intent intent = new Intent(ImgWatermarkActivity.this, ImgSucceedActivity.class);
                 intent.putExtra("intent_key", 2);
                 startActivity(intent);
             }

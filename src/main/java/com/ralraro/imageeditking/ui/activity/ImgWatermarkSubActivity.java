@@ -286,7 +286,7 @@ public class ImgWatermarkSubActivity extends BaseActivity {
                         });
                         // "data" is the uploaded snapshot and "data2" the processed result.
                         // Request code 1003 is handled in onActivityResult.
-                        Intent intent = new Intent(mActivity, ImgWatermarkSuccActivity.class);
+                        Intent intent = new Intent(mActivity, ImgSucceedActivity.class);
                         intent.putExtra("intent_key", 2);
                         intent.putExtra("data", s);
                         intent.putExtra("data2", s2);
