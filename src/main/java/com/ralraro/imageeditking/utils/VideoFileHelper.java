@@ -1,5 +1,6 @@
 package com.ralraro.imageeditking.utils;
 
+import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 
@@ -13,12 +14,26 @@ import java.util.TimeZone;
 public class VideoFileHelper {
 
     /**
-     * 读取本地视频的时长与尺寸，不是可读的视频时返回 null
+     * 读取本地视频的时长与尺寸（图片给出宽x高），都不是时返回 null
      */
     public static VideoInfo getLocalVideoData(String path) {
         File file = new File(path);
         if (!file.isFile()) {
             return null;
+        }
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        if (options.outWidth > 0) {
+            VideoInfo info = new VideoInfo();
+            info.setPath(path);
+            info.setTitle(file.getName());
+            info.setLastModified(file.lastModified());
+            info.setIsImage(true);
+            info.setDuration(options.outWidth + "x" + options.outHeight);
+            info.setVideoWidth(options.outWidth);
+            info.setVideoHeight(options.outHeight);
+            return info;
         }
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
