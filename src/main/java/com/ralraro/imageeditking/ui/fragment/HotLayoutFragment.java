@@ -212,6 +212,8 @@ public class HotLayoutFragment extends BaseFragment implements BaseQuickAdapter.
                 getDatas();
                 break;
         }
+        // iv_11 shows the square layouts (330 dp canvas, super grids too), iv_916 the 9:16 ones (277 x 492 dp)
+        for (LayoutBean layout : list) (layout.getType() > 9000 ? list916 : list11).add(layout);
         // Hands the list, possibly still empty, to the active adapter. In type 1 the network
         // callback later appends into this same list.
         if(hotLayoutAdapter!= null){

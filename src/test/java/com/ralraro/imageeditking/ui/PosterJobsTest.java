@@ -1,0 +1,140 @@
+package com.ralraro.imageeditking.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ralraro.imageeditking.R;
+import com.ralraro.imageeditking.bean.LayoutBean;
+import com.ralraro.imageeditking.bean.PasterBean;
+import com.ralraro.imageeditking.bean.VideoInfo;
+import com.ralraro.imageeditking.net.ApiManager;
+import com.ralraro.imageeditking.ui.activity.ChooseVideoActiviy;
+import com.ralraro.imageeditking.ui.activity.HotRankActivity;
+import com.ralraro.imageeditking.ui.activity.ImageSaveActivity;
+import com.ralraro.imageeditking.ui.activity.LoginActivity;
+import com.ralraro.imageeditking.ui.activity.PosterActivity;
+import com.ralraro.imageeditking.ui.activity.PosterEditActivity;
+import com.ralraro.imageeditking.ui.activity.SearchActivity;
+import com.ralraro.imageeditking.ui.activity.SearchResultActivity;
+import com.ralraro.imageeditking.utils.SPUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+
+import java.io.File;
+import java.io.Serializable;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+
+/** Poster and template jobs: edit and save a poster, auto-poster, categories, ranking, search. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class PosterJobsTest extends Jobs {
+
+    static Intent editor(LayoutBean template, List<VideoInfo> photos) {
+        return new Intent(app(), PosterEditActivity.class)
+                .putExtra("layoutBean", template).putExtra("data", (Serializable) photos);
+    }
+
+    @Test
+    public void aPosterIsSavedAsPngAfterLoginAndCountsItsTemplate() throws Exception {
+        PosterEditActivity editor = Robolectric.buildActivity(PosterEditActivity.class, editor(template(20004), photos(4))).setup().get();
+        View save = editor.findViewById(R.id.tv_save);
+        clickSave(save);
+        assertStarts(LoginActivity.class, next(editor));
+
+        login();
+        clickSave(save);
+        Intent saved = next(editor);
+        assertStarts(ImageSaveActivity.class, saved);
+        assertEquals(20004, saved.getIntExtra("layoutId", 0));
+        byte[] png = Files.readAllBytes(new File(saved.getStringExtra("imgPath")).toPath());
+        assertEquals("PNG", new String(png, 1, 3, "ISO-8859-1"));
+        // The open and the save were counted: 20004 now leads the ranking.
+        List<LayoutBean> rank = call(l -> ApiManager.getInstance().getHotRank(50, l));
+        assertEquals(20004, rank.get(0).getLayoutId());
+    }
+
+    @Test
+    public void pickedPhotosOpenTheFirstTemplateWithAsManySlots() {
+        ChooseVideoActiviy picker = Robolectric.buildActivity(ChooseVideoActiviy.class, new Intent(app(), ChooseVideoActiviy.class)
+                .putExtra("count", 9).putExtra("from", 3)).setup().get();
+        RecyclerView pictures = picker.findViewById(R.id.rv);
+        for (int i = 0; i < 3; i++) tap(pictures, i);
+        picker.findViewById(R.id.tv_next).performClick();
+        Intent poster = next(picker);
+        assertStarts(PosterEditActivity.class, poster);
+        assertEquals(20002, layoutOf(poster).getLayoutId());
+        List<VideoInfo> data = (List<VideoInfo>) poster.getSerializableExtra("data");
+        assertEquals(3, data.size());
+        assertEquals(file(PICTURES[2]), data.get(2).getPath());
+    }
+
+    @Test
+    public void aCategoryListsItsPostersAndATapOpensTheEditorAfterLogin() {
+        Bundle bundle = new Bundle();
+        bundle.putString("title", "节日");
+        bundle.putString("type", "1");
+        PosterActivity posters = Robolectric.buildActivity(PosterActivity.class, new Intent(app(), PosterActivity.class)
+                .putExtras(bundle)).setup().get();
+        RecyclerView list = posters.findViewById(R.id.recyclerview);
+        tap(list, 1);
+        assertStarts(LoginActivity.class, next(posters));
+
+        login();
+        grantStorage();
+        tap(list, 1);
+        Intent editor = next(posters);
+        assertStarts(PosterEditActivity.class, editor);
+        assertEquals(20002, layoutOf(editor).getLayoutId());
+        assertEquals("节日", editor.getStringExtra("Title"));
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void theRankingLeadsWithTheMostUsedTemplate() {
+        Jobs.<PasterBean>call(l -> ApiManager.getInstance().templateClick(false, 20005, 1, 2, l));
+        HotRankActivity rank = Robolectric.buildActivity(HotRankActivity.class).setup().get();
+        tap(rank.findViewById(R.id.recyclerview), 0);
+        Intent editor = next(rank);
+        assertStarts(PosterEditActivity.class, editor);
+        assertEquals(20005, layoutOf(editor).getLayoutId());
+    }
+
+    @Test
+    public void aSearchFindsByTitleOrShowsTheHotListAndKeepsTheKeyword() {
+        List<LayoutBean> hot = Collections.singletonList(template(20001));
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, new Intent(app(), SearchActivity.class)
+                .putExtra("hot_template", (Serializable) hot)).setup().get();
+        ((EditText) search.findViewById(R.id.edt_search)).setText("生日");
+        search.findViewById(R.id.tv_search).performClick();
+        Intent found = next(search);
+        assertStarts(SearchResultActivity.class, found);
+        assertEquals("生日", found.getStringExtra("intent_key"));
+
+        grantStorage();
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, found).setup().get();
+        RecyclerView list = results.findViewById(R.id.recyclerview);
+        waitFor(() -> layoutOf(list, 0) == 20003);
+        tap(list, 0);
+        assertEquals(20003, layoutOf(next(results)).getLayoutId());
+
+        ((EditText) results.findViewById(R.id.edt_search)).setText("没有这个模板");
+        results.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> results.findViewById(R.id.lay_empty).getVisibility() == View.VISIBLE);
+        assertEquals(20001, layoutOf(list, 0));
+        assertTrue(SPUtil.get(app(), "searchHistory", "").toString().contains("没有这个模板"));
+    }
+}
