@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import com.ralraro.imageeditking.bean.UserInfo;
 import com.ralraro.imageeditking.manager.UserManager;
 import com.ralraro.imageeditking.net.ApiManager;
 import com.ralraro.imageeditking.tiktokapi.TikTokEntryActivity;
+import com.ralraro.imageeditking.ui.activity.GridEditActivity;
 import com.ralraro.imageeditking.ui.activity.LoginActivity;
 import com.ralraro.imageeditking.ui.activity.MineActivity;
 import com.ralraro.imageeditking.ui.activity.MyCollectionActivity;
@@ -150,24 +152,31 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void myCollectionTogglesTheHeartAndOpensTheEditor() throws Exception {
+    public void myCollectionTogglesTheHeartAndOpensTheEditors() throws Exception {
         login("a87ff679a2f3e71d9181a67b7542122c");
         this.<CollectBean>fetch(l -> ApiManager.getInstance().addCollection("20003", l));
+        this.<CollectBean>fetch(l -> ApiManager.getInstance().addCollection("132", l));
         MyCollectionActivity collection = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
         RecyclerView list = collection.findViewById(R.id.recyclerview);
-        until(() -> list.getAdapter().getItemCount() == 1);
-        View heart = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_collect);
+        until(() -> list.getAdapter().getItemCount() == 2);
+        ImageView heart = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_collect);
 
         tap(heart);
-        until(() -> shadowOf(((android.widget.ImageView) heart).getDrawable()).getCreatedFromResId() == R.drawable.my_collection_not_collect);
-        assertTrue(this.<List<CollectBean>>fetch(l -> ApiManager.getInstance().getCollectionList(1, 1000, l)).isEmpty());
+        until(() -> shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.my_collection_not_collect);
+        assertEquals(1, collected());
         tap(heart);
-        until(() -> shadowOf(((android.widget.ImageView) heart).getDrawable()).getCreatedFromResId() == R.drawable.my_collection_collected);
-        assertEquals(1, this.<List<CollectBean>>fetch(l -> ApiManager.getInstance().getCollectionList(1, 1000, l)).size());
+        until(() -> shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.my_collection_collected);
+        assertEquals(2, collected());
 
+        // A server template opens the poster editor; a local layout is rebuilt for the grid editor.
+        tap(list.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(20003, ((LayoutBean) next(collection, PosterEditActivity.class).getSerializableExtra("layoutBean")).getLayoutId());
         tap(list.findViewHolderForAdapterPosition(0).itemView);
-        LayoutBean template = (LayoutBean) next(collection, PosterEditActivity.class).getSerializableExtra("layoutBean");
-        assertEquals(20003, template.getLayoutId());
+        assertEquals(132, ((LayoutBean) next(collection, GridEditActivity.class).getSerializableExtra("layoutBean")).getLayoutId());
+    }
+
+    private int collected() throws InterruptedException {
+        return this.<List<CollectBean>>fetch(l -> ApiManager.getInstance().getCollectionList(1, 1000, l)).size();
     }
 
     @Test

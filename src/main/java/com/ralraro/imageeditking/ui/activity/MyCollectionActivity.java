@@ -101,7 +101,7 @@ public class MyCollectionActivity extends BaseActivity {
                         layoutBean = new LayoutBean(130, R.drawable.home_layout130);
                         break;
                     case 132:
-                        layoutBean = new LayoutBean(131, R.drawable.home_layout132);
+                        layoutBean = new LayoutBean(132, R.drawable.home_layout132);
                         break;
                     case 129:
                         layoutBean = new LayoutBean(129, R.drawable.home_layout129);
@@ -239,13 +239,13 @@ public class MyCollectionActivity extends BaseActivity {
                         break;
 
                     case 9180:
-                        layoutBean=  new LayoutBean(9179,R.drawable.home_layout_9180);
+                        layoutBean=  new LayoutBean(9180,R.drawable.home_layout_9180);
                         break;
                     case 9181:
-                        layoutBean=  new LayoutBean(9179,R.drawable.home_layout_9181);
+                        layoutBean=  new LayoutBean(9181,R.drawable.home_layout_9181);
                         break;
                     case 9182:
-                        layoutBean=  new LayoutBean(9179,R.drawable.home_layout_9182);
+                        layoutBean=  new LayoutBean(9182,R.drawable.home_layout_9182);
                         break;
                     case 36:
                         layoutBean =  new LayoutBean(36,R.drawable.home_layout_36,R.drawable.quwei_pre_16,0);
