@@ -17,7 +17,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralraro.imageeditking.R;
 import com.ralraro.imageeditking.bean.LayoutBean;
-import com.ralraro.imageeditking.bean.PosterSortBean;
 import com.ralraro.imageeditking.bean.UpgradeBean;
 import com.ralraro.imageeditking.bugly.UpgradeActivity;
 import com.ralraro.imageeditking.stubserver.StubServers;
@@ -47,7 +46,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
