@@ -1,0 +1,333 @@
+package com.ralraro.imageeditking;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralraro.imageeditking.stubserver.MediaProvider;
+import com.ralraro.imageeditking.stubserver.StubServers;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+import java.util.function.Predicate;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+/**
+ * The host's part that starts the app (not a test: `mvn -q test-compile exec:exec` runs main). It
+ * starts the stand-in servers, a media store over stubs/data/pictures and the launcher activity with
+ * every permission granted, then reads commands from standard input (README, "Start") and prints
+ * the current screen after each.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class Session {
+    /** One started activity: its controller, the activity that started it and with what request. */
+    private static class Screen {
+        ActivityController<? extends Activity> controller;
+        Activity caller;
+        Intent intent;
+        int requestCode;
+    }
+
+    private final List<Screen> stack = new ArrayList<>();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Toast lastToast;
+    /** Kept so OkHttp's request log stays quiet (java.util.logging holds loggers weakly). */
+    private static final Logger OKHTTP_LOG = Logger.getLogger("okhttp3.OkHttpClient");
+
+    public static void main(String[] args) {
+        OKHTTP_LOG.setLevel(Level.WARNING);
+        // NATIVE graphics (needed by shot) loads only on x86_64 Linux.
+        if ("Linux".equals(System.getProperty("os.name")) && "amd64".equals(System.getProperty("os.arch"))) {
+            System.setProperty("robolectric.graphicsMode", "NATIVE");
+        }
+        Result result = JUnitCore.runClasses(Session.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        StubServers servers = StubServers.start(new File("stubs/data"));
+        MediaProvider media = Robolectric.setupContentProvider(MediaProvider.class, "media");
+        for (File picture : new File("stubs/data/pictures").listFiles()) {
+            media.addImage(picture);
+        }
+        PackageManager pm = app.getPackageManager();
+        shadowOf(app).grantPermissions(pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        open(pm.getLaunchIntentForPackage(app.getPackageName()), null, -1);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        String line = "";
+        do {
+            String[] word = line.trim().split(" ", 3);
+            try {
+                switch (word[0]) {
+                    case "":
+                        break;
+                    case "tap":
+                        tap(find(line.trim().substring(4).trim()));
+                        break;
+                    case "type":
+                        ((TextView) find(word[1])).setText(word.length > 2 ? word[2] : "");
+                        break;
+                    case "item":
+                        item(Integer.parseInt(word[1]), word.length > 2 ? word[2] : null);
+                        break;
+                    case "back":
+                        List<View> windows = windows();
+                        View top = windows.get(windows.size() - 1);
+                        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                        break;
+                    case "wait":
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(word[1])));
+                        break;
+                    case "shot":
+                        shot(new File(word[1]));
+                        break;
+                    default:
+                        System.out.println("commands: tap ID|TEXT, type ID TEXT, item N [ID], back, wait MS, shot FILE, quit");
+                }
+            } catch (Exception e) {
+                System.out.println("error: " + e);
+            }
+            try {
+                settle();
+                show();
+            } catch (Exception e) {
+                System.out.println("error: " + e);
+            }
+        } while ((line = in.readLine()) != null && !line.trim().equals("quit"));
+        servers.stop();
+    }
+
+    /** Runs what is due on the main looper for a while, letting network and image threads answer. */
+    private void settle() throws Exception {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            follow();
+            Thread.sleep(25);
+        }
+    }
+
+    /** Starts the activities the app started, and closes those that finished, as the system would. */
+    private void follow() throws ClassNotFoundException {
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
+            started.add(0, next);
+        }
+        shadowOf(app).clearNextStartedActivities();
+        for (ShadowActivity.IntentForResult next : started) {
+            open(next.intent, top(), next.requestCode);
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Screen screen = stack.get(i);
+            Activity activity = screen.controller.get();
+            if (!activity.isFinishing()) continue;
+            stack.remove(i);
+            boolean wasTop = i == stack.size();
+            if (wasTop) screen.controller.pause();
+            if (screen.requestCode >= 0 && screen.caller != null && !screen.caller.isDestroyed()) {
+                shadowOf(screen.caller).receiveResult(screen.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+            }
+            if (wasTop && i > 0) stack.get(i - 1).controller.restart().resume();
+            if (wasTop) screen.controller.stop();
+            screen.controller.destroy();
+        }
+    }
+
+    private void open(Intent intent, Activity caller, int requestCode) throws ClassNotFoundException {
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+        if (name == null && app.getPackageManager().resolveActivity(intent, 0) != null) {
+            name = app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+        }
+        if (name == null) {
+            System.out.println("-> outside the app: " + intent);
+            return;
+        }
+        Screen below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null) below.controller.pause();
+        Screen screen = new Screen();
+        screen.controller = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent);
+        screen.caller = caller;
+        screen.intent = intent;
+        screen.requestCode = requestCode;
+        stack.add(screen);
+        screen.controller.setup();
+        if (below != null) below.controller.stop();
+    }
+
+    private Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    /** The current activity's window and, above it, the dialogs and popups it shows (bottom first). */
+    private List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        Activity top = top();
+        if (top == null) return windows;
+        View decor = top.getWindow().getDecorView();
+        windows.add(decor);
+        for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+            View root = WindowManagerGlobal.getInstance().getRootView(name);
+            Context context = root.getContext();
+            while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (root != decor && context == top && root.getVisibility() == View.VISIBLE) windows.add(root);
+        }
+        return windows;
+    }
+
+    /** Visits every shown view of a window. */
+    private static void walk(View view, Consumer<View> visit) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        visit.accept(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                walk(((ViewGroup) view).getChildAt(i), visit);
+            }
+        }
+    }
+
+    /** The first shown view with that id name, or else showing that text. */
+    private View find(String name) {
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        return first(v -> id != 0 ? v.getId() == id : v instanceof TextView && name.equals(((TextView) v).getText().toString()), name);
+    }
+
+    /** The first shown view that matches, top window first. */
+    private View first(Predicate<View> match, String what) {
+        List<View> found = new ArrayList<>();
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0 && found.isEmpty(); i--) {
+            walk(windows.get(i), v -> {
+                if (match.test(v)) found.add(v);
+            });
+        }
+        if (found.isEmpty()) throw new IllegalArgumentException("nothing shown: " + what);
+        return found.get(0);
+    }
+
+    /** Clicks the view or its nearest clickable parent; in a list view, its item. */
+    private static void tap(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (v.isClickable()) {
+                v.performClick();
+                return;
+            }
+        }
+        view.performClick();
+    }
+
+    /** Clicks item N of the list with that id, or of the top-most shown list. */
+    private void item(int n, String name) {
+        View list = name != null ? find(name) : first(v -> v instanceof RecyclerView || v instanceof AdapterView, "list");
+        View item = list instanceof RecyclerView ? ((RecyclerView) list).getLayoutManager().findViewByPosition(n)
+                : ((AdapterView<?>) list).getChildAt(n - ((AdapterView<?>) list).getFirstVisiblePosition());
+        if (item == null) throw new IllegalArgumentException("item " + n + " not shown");
+        tap(item);
+    }
+
+    /** Prints the current activity and the texts and tappable ids shown in it and above it. */
+    private void show() {
+        Activity top = top();
+        System.out.println("== " + (top == null ? "(no activity)" : top.getClass().getSimpleName()));
+        for (View window : windows()) {
+            if (window != top.getWindow().getDecorView()) System.out.println("-- above it:");
+            walk(window, v -> {
+                String id = v.getId() > 0xFFFFFF ? v.getResources().getResourceEntryName(v.getId()) : null;
+                String text = v instanceof TextView ? ((TextView) v).getText().toString().replace('\n', ' ') : "";
+                if (!text.isEmpty()) {
+                    System.out.println("  " + (id != null ? id + ": " : "") + text);
+                } else if (id != null && v.isClickable()) {
+                    System.out.println("  [" + id + "]");
+                }
+            });
+        }
+        if (ShadowToast.getLatestToast() != lastToast) {
+            lastToast = ShadowToast.getLatestToast();
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private void shot(File file) throws Exception {
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) {
+            throw new UnsupportedOperationException("shot needs NATIVE graphics, which loads only on x86_64 Linux");
+        }
+        List<View> windows = windows();
+        View decor = windows.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View window : windows) {
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
+            }
+            Rect at = new Rect();
+            Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), params.x, params.y, at);
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("shot: " + file);
+    }
+}
