@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +24,7 @@ import com.ralraro.imageeditking.ui.activity.GirdActivity;
 import com.ralraro.imageeditking.ui.activity.GridEditActivity;
 import com.ralraro.imageeditking.ui.activity.ImageSaveActivity;
 import com.ralraro.imageeditking.ui.activity.PosterEditActivity;
+import com.ralraro.imageeditking.ui.activity.SuperGridActivity;
 import com.ralraro.imageeditking.ui.activity.SuperGridEditActivity;
 import com.ralraro.imageeditking.ui.fragment.HotLayoutFragment;
 import com.ralraro.imageeditking.utils.DisplayUtils;
@@ -55,26 +57,23 @@ public class GridJobsTest extends Jobs {
     }
 
     @Test
-    public void aStandardLayoutOpensTheGridEditorAndAFunPosterThePosterEditor() {
-        login();
+    public void aStandardLayoutOpensTheGridEditorAndAFunPosterThePosterEditor() throws Exception {
+        login("t-edit");
         grantStorage();
         GirdActivity gird = Robolectric.buildActivity(GirdActivity.class).setup().get();
         RecyclerView grids = tab(gird, 0).findViewById(R.id.recyclerview);
         tap(grids, 0);
-        Intent grid = next(gird);
-        assertStarts(GridEditActivity.class, grid);
+        Intent grid = started(gird, GridEditActivity.class);
         assertEquals(112, layoutOf(grid).getType());
         assertEquals("标准拼", grid.getStringExtra("Title"));
         tap(grids, 9);
-        Intent superGrid = next(gird);
-        assertStarts(SuperGridEditActivity.class, superGrid);
+        Intent superGrid = started(gird, SuperGridEditActivity.class);
         assertEquals(603, layoutOf(superGrid).getLayoutId());
 
         RecyclerView posters = tab(gird, 1).findViewById(R.id.recyclerview);
         waitFor(() -> layoutOf(posters, 0) == 20006);
         tap(posters, 0);
-        Intent poster = next(gird);
-        assertStarts(PosterEditActivity.class, poster);
+        Intent poster = started(gird, PosterEditActivity.class);
         assertEquals(20006, layoutOf(poster).getLayoutId());
         assertEquals("趣味拼", poster.getStringExtra("Title"));
     }
@@ -85,11 +84,11 @@ public class GridJobsTest extends Jobs {
         View standard = tab(gird, 0);
         RecyclerView grids = standard.findViewById(R.id.recyclerview);
         int all = shown(grids).size();
-        click(standard.findViewById(R.id.iv_916));
+        tap(standard.findViewById(R.id.iv_916));
         int tall = shown(grids).size();
         assertEquals(9164, layoutOf(grids, 0));
         for (Object l : shown(grids)) assertTrue(((LayoutBean) l).getLayoutId() > 9000);
-        click(standard.findViewById(R.id.iv_11));
+        tap(standard.findViewById(R.id.iv_11));
         assertEquals(112, layoutOf(grids, 0));
         for (Object l : shown(grids)) assertTrue(((LayoutBean) l).getLayoutId() < 9000);
         assertEquals(all, tall + shown(grids).size());
@@ -101,32 +100,64 @@ public class GridJobsTest extends Jobs {
                 .putExtra("layoutBean", new LayoutBean(111, R.drawable.home_layout1_new_2)).putExtra("Title", "标准拼")).setup().get();
         RecyclerView cells = editor.findViewById(R.id.rv_video);
         tap(cells, 0, R.id.lay_add);
-        Intent pick = next(editor);
-        assertStarts(ChooseVideoActiviy.class, pick);
+        Intent pick = started(editor, ChooseVideoActiviy.class);
         assertEquals(2, pick.getIntExtra("count", 0));
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", (Serializable) photos(2)));
 
-        click(editor.findViewById(R.id.tv_layout));
+        tap(editor.findViewById(R.id.tv_layout));
         tap(popup().findViewById(R.id.rv), 2);
         List<?> shown = shown(cells);
         assertEquals(4, shown.size());
         assertNotNull(((VideoInfo) shown.get(1)).getBitmap());
 
-        click(editor.findViewById(R.id.tv_frame));
+        tap(editor.findViewById(R.id.tv_frame));
         ((SeekBar) popup().findViewById(R.id.sb_margin)).setProgress(50);
         int side = DisplayUtils.dip2px(editor, 330) - DisplayUtils.dip2px(editor, 40) / 2;
         assertEquals(side, cells.getLayoutParams().width);
 
-        click(editor.findViewById(R.id.tv_bg));
+        tap(editor.findViewById(R.id.tv_bg));
         tap(popup().findViewById(R.id.rv_color), 1, R.id.ll_check);
         assertEquals(editor.getResources().getColor(R.color.color_e9ece3),
                 ((ColorDrawable) editor.findViewById(R.id.lay_content).getBackground()).getColor());
 
-        login();
+        login("t-edit");
         clickSave(editor.findViewById(R.id.tv_right));
-        Intent saved = next(editor);
-        assertStarts(ImageSaveActivity.class, saved);
+        Intent saved = started(editor, ImageSaveActivity.class);
         assertEquals(113, saved.getIntExtra("layoutId", 0));
+        assertTrue(new File(saved.getStringExtra("imgPath")).length() > 0);
+    }
+
+    @Test
+    public void photoWallsListTheServerOnesAndTheLocalThree() throws Exception {
+        login("t-edit");
+        grantStorage();
+        SuperGridActivity walls = Robolectric.buildActivity(SuperGridActivity.class).setup().get();
+        RecyclerView list = walls.findViewById(R.id.recyclerview);
+        waitFor(() -> shown(list).size() == 4);
+        assertEquals(602, layoutOf(list, 3));
+        tap(list, 0);
+        Intent poster = started(walls, PosterEditActivity.class);
+        assertEquals(20005, layoutOf(poster).getLayoutId());
+        tap(list, 1);
+        Intent wall = started(walls, SuperGridEditActivity.class);
+        assertEquals(600, layoutOf(wall).getLayoutId());
+    }
+
+    @Test
+    public void aPhotoWallTakesPhotosAndIsSaved() throws Exception {
+        login("t-edit");
+        SuperGridActivity walls = Robolectric.buildActivity(SuperGridActivity.class).setup().get();
+        tap(walls.findViewById(R.id.iv_layout2));
+        SuperGridEditActivity editor = Robolectric.buildActivity(SuperGridEditActivity.class, started(walls, SuperGridEditActivity.class)).setup().get();
+        ViewGroup cells = editor.findViewById(R.id.lay_content);
+        touch(cells.getChildAt(cells.getChildCount() - 1));
+        Intent pick = started(editor, ChooseVideoActiviy.class);
+        assertEquals(9, pick.getIntExtra("count", 0));
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", (Serializable) photos(3)));
+
+        clickSave(editor.findViewById(R.id.tv_save));
+        Intent saved = started(editor, ImageSaveActivity.class);
+        assertEquals(601, saved.getIntExtra("layoutId", 0));
         assertTrue(new File(saved.getStringExtra("imgPath")).length() > 0);
     }
 }

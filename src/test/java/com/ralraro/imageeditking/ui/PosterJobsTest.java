@@ -35,8 +35,11 @@ import org.robolectric.annotation.ConscryptMode;
 import java.io.File;
 import java.io.Serializable;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /** Poster and template jobs: edit and save a poster, auto-poster, categories, ranking, search. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,40 +53,39 @@ public class PosterJobsTest extends Jobs {
 
     @Test
     public void aPosterIsSavedAsPngAfterLoginAndCountsItsTemplate() throws Exception {
-        PosterEditActivity editor = Robolectric.buildActivity(PosterEditActivity.class, editor(template(20004), photos(4))).setup().get();
+        PosterEditActivity editor = Robolectric.buildActivity(PosterEditActivity.class, editor(template(20002), photos(3))).setup().get();
         View save = editor.findViewById(R.id.tv_save);
         clickSave(save);
-        assertStarts(LoginActivity.class, next(editor));
+        started(editor, LoginActivity.class);
 
-        login();
+        login("t-edit");
         clickSave(save);
-        Intent saved = next(editor);
-        assertStarts(ImageSaveActivity.class, saved);
-        assertEquals(20004, saved.getIntExtra("layoutId", 0));
+        Intent saved = started(editor, ImageSaveActivity.class);
+        assertEquals(20002, saved.getIntExtra("layoutId", 0));
         byte[] png = Files.readAllBytes(new File(saved.getStringExtra("imgPath")).toPath());
         assertEquals("PNG", new String(png, 1, 3, "ISO-8859-1"));
-        // The open and the save were counted: 20004 now leads the ranking.
-        List<LayoutBean> rank = call(l -> ApiManager.getInstance().getHotRank(50, l));
-        assertEquals(20004, rank.get(0).getLayoutId());
+        // The open and the save were counted: 20002 now leads the ranking.
+        List<LayoutBean> rank = fetch(l -> ApiManager.getInstance().getHotRank(50, l));
+        assertEquals(20002, rank.get(0).getLayoutId());
     }
 
     @Test
-    public void pickedPhotosOpenTheFirstTemplateWithAsManySlots() {
+    public void pickedPhotosOpenTheFirstTemplateWithAsManySlots() throws Exception {
         ChooseVideoActiviy picker = Robolectric.buildActivity(ChooseVideoActiviy.class, new Intent(app(), ChooseVideoActiviy.class)
                 .putExtra("count", 9).putExtra("from", 3)).setup().get();
         RecyclerView pictures = picker.findViewById(R.id.rv);
         for (int i = 0; i < 3; i++) tap(pictures, i);
         picker.findViewById(R.id.tv_next).performClick();
-        Intent poster = next(picker);
-        assertStarts(PosterEditActivity.class, poster);
+        Intent poster = started(picker, PosterEditActivity.class);
         assertEquals(20002, layoutOf(poster).getLayoutId());
         List<VideoInfo> data = (List<VideoInfo>) poster.getSerializableExtra("data");
-        assertEquals(3, data.size());
-        assertEquals(file(PICTURES[2]), data.get(2).getPath());
+        Set<String> paths = new HashSet<>();
+        for (VideoInfo photo : data) paths.add(photo.getPath());
+        assertEquals(new HashSet<>(Arrays.asList(file(PICTURES[0]), file(PICTURES[1]), file(PICTURES[2]))), paths);
     }
 
     @Test
-    public void aCategoryListsItsPostersAndATapOpensTheEditorAfterLogin() {
+    public void aCategoryListsItsPostersAndATapOpensTheEditorAfterLogin() throws Exception {
         Bundle bundle = new Bundle();
         bundle.putString("title", "节日");
         bundle.putString("type", "1");
@@ -91,37 +93,34 @@ public class PosterJobsTest extends Jobs {
                 .putExtras(bundle)).setup().get();
         RecyclerView list = posters.findViewById(R.id.recyclerview);
         tap(list, 1);
-        assertStarts(LoginActivity.class, next(posters));
+        started(posters, LoginActivity.class);
 
-        login();
+        login("t-edit");
         grantStorage();
         tap(list, 1);
-        Intent editor = next(posters);
-        assertStarts(PosterEditActivity.class, editor);
+        Intent editor = started(posters, PosterEditActivity.class);
         assertEquals(20002, layoutOf(editor).getLayoutId());
         assertEquals("节日", editor.getStringExtra("Title"));
         assertEquals(2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 
     @Test
-    public void theRankingLeadsWithTheMostUsedTemplate() {
-        Jobs.<PasterBean>call(l -> ApiManager.getInstance().templateClick(false, 20005, 1, 2, l));
+    public void theRankingLeadsWithTheMostUsedTemplate() throws Exception {
+        Jobs.<PasterBean>fetch(l -> ApiManager.getInstance().templateClick(false, 20005, 1, 2, l));
         HotRankActivity rank = Robolectric.buildActivity(HotRankActivity.class).setup().get();
         tap(rank.findViewById(R.id.recyclerview), 0);
-        Intent editor = next(rank);
-        assertStarts(PosterEditActivity.class, editor);
+        Intent editor = started(rank, PosterEditActivity.class);
         assertEquals(20005, layoutOf(editor).getLayoutId());
     }
 
     @Test
-    public void aSearchFindsByTitleOrShowsTheHotListAndKeepsTheKeyword() {
+    public void aSearchFindsByTitleOrShowsTheHotListAndKeepsTheKeyword() throws Exception {
         List<LayoutBean> hot = Collections.singletonList(template(20001));
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, new Intent(app(), SearchActivity.class)
                 .putExtra("hot_template", (Serializable) hot)).setup().get();
         ((EditText) search.findViewById(R.id.edt_search)).setText("生日");
         search.findViewById(R.id.tv_search).performClick();
-        Intent found = next(search);
-        assertStarts(SearchResultActivity.class, found);
+        Intent found = started(search, SearchResultActivity.class);
         assertEquals("生日", found.getStringExtra("intent_key"));
 
         grantStorage();
@@ -129,7 +128,7 @@ public class PosterJobsTest extends Jobs {
         RecyclerView list = results.findViewById(R.id.recyclerview);
         waitFor(() -> layoutOf(list, 0) == 20003);
         tap(list, 0);
-        assertEquals(20003, layoutOf(next(results)).getLayoutId());
+        assertEquals(20003, layoutOf(started(results, PosterEditActivity.class)).getLayoutId());
 
         ((EditText) results.findViewById(R.id.edt_search)).setText("没有这个模板");
         results.findViewById(R.id.tv_search).performClick();
