@@ -1,7 +1,6 @@
 package com.ralraro.imageeditking.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,14 +14,10 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralraro.imageeditking.R;
-import com.ralraro.imageeditking.bean.VideoInfo;
-import com.ralraro.imageeditking.ui.activity.ChooseVideoActiviy;
 import com.ralraro.imageeditking.ui.activity.CutApartActivity;
 import com.ralraro.imageeditking.ui.activity.CutApartSaveActivity;
 import com.ralraro.imageeditking.ui.activity.FreeEditActivity;
-import com.ralraro.imageeditking.ui.activity.ImageSaveActivity;
 import com.ralraro.imageeditking.ui.activity.LongImageEditActivity;
 import com.ralraro.imageeditking.widget.FreeImageView;
 import com.yanzhenjie.durban.Durban;
@@ -34,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,26 +38,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class CollageJobsTest extends Jobs {
-
-    /** The picker opened from home with count 9 and from, after three pictures and "next": screen's start. */
-    static Intent pickThree(int from, Class<?> screen) {
-        ChooseVideoActiviy picker = Robolectric.buildActivity(ChooseVideoActiviy.class, new Intent(app(), ChooseVideoActiviy.class)
-                .putExtra("count", 9).putExtra("from", from)).setup().get();
-        RecyclerView pictures = picker.findViewById(R.id.rv);
-        for (int i = 0; i < 3; i++) tap(pictures, i);
-        tap(picker.findViewById(R.id.tv_next));
-        return started(picker, screen);
-    }
-
-    static List<String> paths(List<?> photos) {
-        List<String> paths = new ArrayList<>();
-        for (Object photo : photos) paths.add(((VideoInfo) photo).getPath());
-        return paths;
-    }
-
-    static void assertPng(Intent saved) {
-        assertTrue(new File(saved.getStringExtra("imgPath")).length() > 0);
-    }
 
     @Test
     public void aFreeCollagePlacesThePicturesCropsOneAndIsSaved() throws Exception {
@@ -90,7 +64,7 @@ public class CollageJobsTest extends Jobs {
 
         login("t-edit");
         clickSave(editor.findViewById(R.id.tv_complete));
-        assertPng(started(editor, ImageSaveActivity.class));
+        saved(editor);
     }
 
     @Test
@@ -113,12 +87,12 @@ public class CollageJobsTest extends Jobs {
         list.dispatchTouchEvent(MotionEvent.obtain(0, 200, MotionEvent.ACTION_UP, x, y * 4, 0));
         tap(list, 1, R.id.iv_remove);
         assertEquals(2, rows.getChildCount());
-        assertEquals(Arrays.asList(picked.get(1), picked.get(2)), paths(((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()));
+        assertEquals(Arrays.asList(picked.get(1), picked.get(2)), paths(shown(list)));
 
         login("t-edit");
         waitFor(() -> rows.getHeight() > 0);
         tap(editor.findViewById(R.id.tv_save));
-        assertPng(started(editor, ImageSaveActivity.class));
+        saved(editor);
     }
 
     @Test

@@ -15,14 +15,15 @@ import android.widget.SeekBar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralraro.imageeditking.R;
+import com.ralraro.imageeditking.net.ApiManager;
+import com.ralraro.imageeditking.bean.CollectBean;
 import com.ralraro.imageeditking.bean.LayoutBean;
 import com.ralraro.imageeditking.bean.VideoInfo;
 import com.ralraro.imageeditking.ui.activity.ChooseVideoActiviy;
 import com.ralraro.imageeditking.ui.activity.GirdActivity;
 import com.ralraro.imageeditking.ui.activity.GridEditActivity;
-import com.ralraro.imageeditking.ui.activity.ImageSaveActivity;
+import com.ralraro.imageeditking.ui.activity.MyCollectionActivity;
 import com.ralraro.imageeditking.ui.activity.PosterEditActivity;
 import com.ralraro.imageeditking.ui.activity.SuperGridActivity;
 import com.ralraro.imageeditking.ui.activity.SuperGridEditActivity;
@@ -35,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
-import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,10 +50,6 @@ public class GridJobsTest extends Jobs {
         List<Fragment> tabs = new ArrayList<>(gird.getSupportFragmentManager().getFragments());
         tabs.removeIf(f -> !(f instanceof HotLayoutFragment));
         return tabs.get(index).getView();
-    }
-
-    static List<?> shown(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
 
     @Test
@@ -95,6 +91,16 @@ public class GridJobsTest extends Jobs {
     }
 
     @Test
+    public void aCollectedGridLayoutOpensInTheGridEditor() throws Exception {
+        login("t-edit");
+        Jobs.<CollectBean>fetch(l -> ApiManager.getInstance().addCollection("123", l));
+        MyCollectionActivity mine = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        tap(mine.findViewById(R.id.recyclerview), 0);
+        GridEditActivity editor = Robolectric.buildActivity(GridEditActivity.class, started(mine, GridEditActivity.class)).setup().get();
+        assertEquals(4, shown(editor.findViewById(R.id.rv_video)).size());
+    }
+
+    @Test
     public void aGridCollageTakesPhotosLayoutFrameAndBackgroundAndIsSaved() throws Exception {
         GridEditActivity editor = Robolectric.buildActivity(GridEditActivity.class, new Intent(app(), GridEditActivity.class)
                 .putExtra("layoutBean", new LayoutBean(111, R.drawable.home_layout1_new_2)).putExtra("Title", "标准拼")).setup().get();
@@ -122,9 +128,7 @@ public class GridJobsTest extends Jobs {
 
         login("t-edit");
         clickSave(editor.findViewById(R.id.tv_right));
-        Intent saved = started(editor, ImageSaveActivity.class);
-        assertEquals(113, saved.getIntExtra("layoutId", 0));
-        assertTrue(new File(saved.getStringExtra("imgPath")).length() > 0);
+        assertEquals(113, saved(editor).getIntExtra("layoutId", 0));
     }
 
     @Test
@@ -156,8 +160,6 @@ public class GridJobsTest extends Jobs {
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", (Serializable) photos(3)));
 
         clickSave(editor.findViewById(R.id.tv_save));
-        Intent saved = started(editor, ImageSaveActivity.class);
-        assertEquals(601, saved.getIntExtra("layoutId", 0));
-        assertTrue(new File(saved.getStringExtra("imgPath")).length() > 0);
+        assertEquals(601, saved(editor).getIntExtra("layoutId", 0));
     }
 }

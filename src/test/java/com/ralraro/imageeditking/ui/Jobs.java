@@ -1,5 +1,6 @@
 package com.ralraro.imageeditking.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,10 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralraro.imageeditking.Constans;
+import com.ralraro.imageeditking.R;
 import com.ralraro.imageeditking.bean.LayoutBean;
 import com.ralraro.imageeditking.bean.VideoInfo;
 import com.ralraro.imageeditking.net.ApiManager;
 import com.ralraro.imageeditking.stubserver.MediaProvider;
+import com.ralraro.imageeditking.ui.activity.ChooseVideoActiviy;
+import com.ralraro.imageeditking.ui.activity.ImageSaveActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +77,23 @@ public abstract class Jobs extends JobTest {
             list.add(v);
         }
         return list;
+    }
+
+    /** The picker opened from home with count 9 and from, after three pictures and "next": screen's start. */
+    public static Intent pickThree(int from, Class<?> screen) {
+        ChooseVideoActiviy picker = Robolectric.buildActivity(ChooseVideoActiviy.class, new Intent(app(), ChooseVideoActiviy.class)
+                .putExtra("count", 9).putExtra("from", from)).setup().get();
+        RecyclerView pictures = picker.findViewById(R.id.rv);
+        for (int i = 0; i < 3; i++) tap(pictures, i);
+        tap(picker.findViewById(R.id.tv_next));
+        return started(picker, screen);
+    }
+
+    /** The paths of a list of pictures (VideoInfo). */
+    public static List<String> paths(List<?> photos) {
+        List<String> paths = new ArrayList<>();
+        for (Object photo : photos) paths.add(((VideoInfo) photo).getPath());
+        return paths;
     }
 
     /** Idles the main looper, frames included, until done holds (callbacks, worker threads posting back). */
@@ -125,10 +149,14 @@ public abstract class Jobs extends JobTest {
         return (LayoutBean) intent.getSerializableExtra("layoutBean");
     }
 
+    /** The items a list (a BaseQuickAdapter's) shows. */
+    public static List<?> shown(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
     /** The layout id the list shows at a position, 0 if none. */
     public static int layoutOf(RecyclerView list, int position) {
-        List<?> data = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
-        return data.size() > position ? ((LayoutBean) data.get(position)).getLayoutId() : 0;
+        return shown(list).size() > position ? ((LayoutBean) shown(list).get(position)).getLayoutId() : 0;
     }
 
     /** A template of the stand-in backend by id. */
@@ -137,6 +165,14 @@ public abstract class Jobs extends JobTest {
             if (t.getLayoutId() == layoutId) return t;
         }
         throw new AssertionError("no template " + layoutId);
+    }
+
+    /** The save screen an editor opens, checked to show the PNG file the editor wrote. */
+    public static Intent saved(Activity editor) throws IOException {
+        Intent saved = started(editor, ImageSaveActivity.class);
+        byte[] png = Files.readAllBytes(new File(saved.getStringExtra("imgPath")).toPath());
+        assertEquals("PNG", new String(png, 1, 3, StandardCharsets.ISO_8859_1));
+        return saved;
     }
 
     /** The screen from starts next, waiting for it, and checked to be screen. */

@@ -10,15 +10,12 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralraro.imageeditking.R;
 import com.ralraro.imageeditking.bean.LayoutBean;
 import com.ralraro.imageeditking.bean.PasterBean;
 import com.ralraro.imageeditking.bean.VideoInfo;
 import com.ralraro.imageeditking.net.ApiManager;
-import com.ralraro.imageeditking.ui.activity.ChooseVideoActiviy;
 import com.ralraro.imageeditking.ui.activity.HotRankActivity;
-import com.ralraro.imageeditking.ui.activity.ImageSaveActivity;
 import com.ralraro.imageeditking.ui.activity.LoginActivity;
 import com.ralraro.imageeditking.ui.activity.PosterActivity;
 import com.ralraro.imageeditking.ui.activity.PosterEditActivity;
@@ -32,9 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
-import java.io.File;
 import java.io.Serializable;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -60,10 +55,7 @@ public class PosterJobsTest extends Jobs {
 
         login("t-edit");
         clickSave(save);
-        Intent saved = started(editor, ImageSaveActivity.class);
-        assertEquals(20002, saved.getIntExtra("layoutId", 0));
-        byte[] png = Files.readAllBytes(new File(saved.getStringExtra("imgPath")).toPath());
-        assertEquals("PNG", new String(png, 1, 3, "ISO-8859-1"));
+        assertEquals(20002, saved(editor).getIntExtra("layoutId", 0));
         // The open and the save were counted: 20002 now leads the ranking.
         List<LayoutBean> rank = fetch(l -> ApiManager.getInstance().getHotRank(50, l));
         assertEquals(20002, rank.get(0).getLayoutId());
@@ -71,17 +63,10 @@ public class PosterJobsTest extends Jobs {
 
     @Test
     public void pickedPhotosOpenTheFirstTemplateWithAsManySlots() throws Exception {
-        ChooseVideoActiviy picker = Robolectric.buildActivity(ChooseVideoActiviy.class, new Intent(app(), ChooseVideoActiviy.class)
-                .putExtra("count", 9).putExtra("from", 3)).setup().get();
-        RecyclerView pictures = picker.findViewById(R.id.rv);
-        for (int i = 0; i < 3; i++) tap(pictures, i);
-        picker.findViewById(R.id.tv_next).performClick();
-        Intent poster = started(picker, PosterEditActivity.class);
+        Intent poster = pickThree(3, PosterEditActivity.class);
         assertEquals(20002, layoutOf(poster).getLayoutId());
-        List<VideoInfo> data = (List<VideoInfo>) poster.getSerializableExtra("data");
-        Set<String> paths = new HashSet<>();
-        for (VideoInfo photo : data) paths.add(photo.getPath());
-        assertEquals(new HashSet<>(Arrays.asList(file(PICTURES[0]), file(PICTURES[1]), file(PICTURES[2]))), paths);
+        Set<String> picked = new HashSet<>(paths((List<?>) poster.getSerializableExtra("data")));
+        assertEquals(new HashSet<>(Arrays.asList(file(PICTURES[0]), file(PICTURES[1]), file(PICTURES[2]))), picked);
     }
 
     @Test
@@ -101,7 +86,7 @@ public class PosterJobsTest extends Jobs {
         Intent editor = started(posters, PosterEditActivity.class);
         assertEquals(20002, layoutOf(editor).getLayoutId());
         assertEquals("节日", editor.getStringExtra("Title"));
-        assertEquals(2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        assertEquals(2, shown(list).size());
     }
 
     @Test

@@ -5553,7 +5553,7 @@ public class GridEditActivity extends BaseActivity implements KeyboardHeightObse
 
 
     private void clickStatistics(boolean isFree) {
-        tite.equals("标准拼");
+        "标准拼".equals(tite);
         // The response is ignored, so the screen never waits on this call. layoutBean must be set
         // before it is called.
         ApiManager.getInstance().templateClick(isFree, layoutBean.getLayoutId(), 2, 1, new ResponeListener<PasterBean>() {
