@@ -11,20 +11,16 @@ import com.ralraro.imageeditking.bean.CollectBean;
 import com.ralraro.imageeditking.bean.LayoutBean;
 import com.ralraro.imageeditking.bean.PayInfo;
 import com.ralraro.imageeditking.bean.UserInfo;
-import com.ralraro.imageeditking.manager.UserManager;
 import com.ralraro.imageeditking.net.base.ResponeListener;
 import com.ralraro.imageeditking.net.douyin.AccessTokenInfo;
 import com.ralraro.imageeditking.net.douyin.DouyinApiManager;
-import com.ralraro.imageeditking.stubserver.StubServers;
+import com.ralraro.imageeditking.ui.JobTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
-import java.io.File;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -35,8 +31,7 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class ApiManagerTest {
-    private StubServers servers;
+public class ApiManagerTest extends JobTest {
     private final ApiManager api = ApiManager.getInstance();
 
     /** One call's outcome: "success" with its data, "noData …" or "failure CODE …". */
@@ -67,25 +62,6 @@ public class ApiManagerTest {
             }
             return this;
         }
-    }
-
-    @Before
-    public void start() throws Exception {
-        servers = StubServers.start(new File("stubs/data"));
-    }
-
-    @After
-    public void stop() {
-        UserManager.getInstance().logoutSucc();
-        servers.stop();
-    }
-
-    private UserInfo login(String openId) throws InterruptedException {
-        Got<UserInfo> got = new Got<>();
-        api.login("2", "ch", "抖音用户", "http://www.api-host.example:8080/files/avatar.png", openId, got);
-        assertEquals("success", got.await().outcome);
-        UserManager.getInstance().loginSucc(got.data);
-        return got.data;
     }
 
     @Test

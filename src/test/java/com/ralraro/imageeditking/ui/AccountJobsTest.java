@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralraro.imageeditking.Constans;
 import com.ralraro.imageeditking.R;
 import com.ralraro.imageeditking.bean.CollectBean;
-import com.ralraro.imageeditking.bean.LayoutBean;
 import com.ralraro.imageeditking.bean.UserInfo;
 import com.ralraro.imageeditking.manager.UserManager;
 import com.ralraro.imageeditking.net.ApiManager;
@@ -36,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -128,7 +126,7 @@ public class AccountJobsTest extends JobTest {
         until(() -> UserManager.getInstance().isLogin());
         assertTrue(UserManager.getInstance().getUserInfo().getUserName().startsWith("抖音用户"));
         assertTrue(login.isFinishing());
-        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        List<Intent> sent = shadowOf(app()).getBroadcastIntents();
         assertEquals("login_succ", sent.get(sent.size() - 1).getAction());
     }
 
@@ -170,9 +168,9 @@ public class AccountJobsTest extends JobTest {
 
         // A server template opens the poster editor; a local layout is rebuilt for the grid editor.
         tap(list.findViewHolderForAdapterPosition(1).itemView);
-        assertEquals(20003, ((LayoutBean) next(collection, PosterEditActivity.class).getSerializableExtra("layoutBean")).getLayoutId());
+        assertEquals(20003, layoutOf(next(collection, PosterEditActivity.class)).getLayoutId());
         tap(list.findViewHolderForAdapterPosition(0).itemView);
-        assertEquals(132, ((LayoutBean) next(collection, GridEditActivity.class).getSerializableExtra("layoutBean")).getLayoutId());
+        assertEquals(132, layoutOf(next(collection, GridEditActivity.class)).getLayoutId());
     }
 
     private int collected() throws InterruptedException {

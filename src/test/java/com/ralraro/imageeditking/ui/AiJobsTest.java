@@ -9,27 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.provider.Settings;
 import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.ralraro.imageeditking.R;
 import com.ralraro.imageeditking.bean.UserInfo;
 import com.ralraro.imageeditking.bean.VideoInfo;
 import com.ralraro.imageeditking.manager.UserManager;
-import com.ralraro.imageeditking.net.ApiManager;
-import com.ralraro.imageeditking.net.base.ResponeListener;
-import com.ralraro.imageeditking.stubserver.StubServers;
 import com.ralraro.imageeditking.ui.activity.ChooseVideoActiviy;
 import com.ralraro.imageeditking.ui.activity.ImgDyeSubmitActivity;
 import com.ralraro.imageeditking.ui.activity.ImgRepairActivity;
@@ -39,16 +33,12 @@ import com.ralraro.imageeditking.ui.activity.ImgWatermarkSubActivity;
 import com.ralraro.imageeditking.ui.activity.LoginActivity;
 import com.ralraro.imageeditking.ui.activity.PayActivity;
 import com.ralraro.imageeditking.widget.dialog.SelectImgDialog;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -57,84 +47,29 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /**
  * The AI photo tools (repair, colourise, erase) and their result screen, through the screens' own calls
- * to the image API, Aliyun and backend stand-ins. The backend on port 8080 is one this test holds, so
- * that it can give its user quota, which the stand-in never grants.
+ * to the image API, Aliyun and backend stand-ins. The test gives its user quota on the stand-in
+ * backend, which never grants it.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class AiJobsTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private StubServers servers;
+public class AiJobsTest extends JobTest {
     private Map<Integer, JsonObject> users;
 
     @Before
-    @SuppressWarnings("unchecked")
     public void start() throws Exception {
         // A device has a primary external volume; Environment.isExternalStorageManager() reads it.
         ShadowEnvironment.addExternalDir("emulated");
-        servers = StubServers.start(new File("stubs/data"));
-        // Port 8080 answered by a Backend this test holds, whose in-memory users it can edit.
-        Field list = StubServers.class.getDeclaredField("servers");
-        list.setAccessible(true);
-        HttpServer http = ((List<HttpServer>) list.get(servers)).get(0);
-        Constructor<?> backend = Class.forName("com.ralraro.imageeditking.stubserver.Backend").getDeclaredConstructor(File.class);
-        backend.setAccessible(true);
-        HttpHandler held = (HttpHandler) backend.newInstance(new File("stubs/data"));
-        http.removeContext("/");
-        http.createContext("/", held);
-        Field u = held.getClass().getDeclaredField("users");
-        u.setAccessible(true);
-        users = (Map<Integer, JsonObject>) u.get(held);
+        users = backend("users");
     }
 
-    @After
-    public void stop() {
-        servers.stop();
-        UserManager.getInstance().logoutSucc();
-        Glide.tearDown();
-    }
-
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String next(Activity a) {
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    /** Logs in through the stand-in, gives its user there n of quota (a UserInfo field) and lets the app refresh its user. */
+    /** Logs in, gives the user n of quota (a UserInfo field) on the stand-in and lets the app refresh its user. */
     private JsonObject login(String quota, int n) throws InterruptedException {
-        ApiManager.getInstance().login("2", "ch", "用户", "", "0cc175b9c0f1b6a831c399e269772661", new ResponeListener<UserInfo>() {
-            public void onSuccess(UserInfo u) {
-                UserManager.getInstance().loginSucc(u);
-            }
-
-            public void onNoData(String m) {
-            }
-
-            public void onFailure(int c, String m) {
-            }
-        });
-        until(() -> UserManager.getInstance().isLogin());
-        UserInfo before = UserManager.getInstance().getUserInfo();
+        UserInfo before = login("0cc175b9c0f1b6a831c399e269772661");
         JsonObject user = users.get(before.getId());
         user.addProperty(quota, n);
         UserManager.getInstance().updateUserInfo();
@@ -143,7 +78,7 @@ public class AiJobsTest {
     }
 
     private String picture(String name, int w, int h) throws Exception {
-        File f = new File(app.getCacheDir(), name);
+        File f = new File(app().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(f)) {
             Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -153,11 +88,10 @@ public class AiJobsTest {
     /** tv_start once the picture shows, then the result screen with the tool's key and the result saved as a PNG. */
     private Intent start(Activity a, int key) throws Exception {
         until(() -> ((ImageView) a.findViewById(R.id.iv_img)).getDrawable() != null);
-        click(a, R.id.tv_start);
+        tap(a.findViewById(R.id.tv_start));
         until(() -> shadowOf(a).peekNextStartedActivity() != null || ShadowToast.getLatestToast() != null);
         assertNull(ShadowToast.getTextOfLatestToast());
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(ImgSucceedActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = next(a, ImgSucceedActivity.class);
         assertEquals(key, next.getIntExtra("intent_key", -1));
         assertTrue(next.getStringExtra("data2").endsWith(".png"));
         assertNotNull(BitmapFactory.decodeFile(next.getStringExtra("data2")));
@@ -167,12 +101,11 @@ public class AiJobsTest {
     @Test
     public void repairAnOldPhoto() throws Exception {
         JsonObject user = login("photorNum", 2);
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantStorage();
         ImgRepairActivity entry = Robolectric.buildActivity(ImgRepairActivity.class).setup().get();
-        click(entry, R.id.tv_selectImg);
+        tap(entry.findViewById(R.id.tv_selectImg));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo).performClick();
-        Intent pick = shadowOf(entry).getNextStartedActivity();
-        assertEquals(ChooseVideoActiviy.class.getName(), pick.getComponent().getClassName());
+        Intent pick = next(entry, ChooseVideoActiviy.class);
         assertEquals(1, pick.getIntExtra("count", 0));
         VideoInfo photo = new VideoInfo();
         photo.setPath(picture("old.png", 120, 90));
@@ -180,7 +113,7 @@ public class AiJobsTest {
         picked.add(photo);
         shadowOf(entry).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", picked));
 
-        Intent toSubmit = shadowOf(entry).getNextStartedActivity();
+        Intent toSubmit = next(entry);
         ImgRepairSubmitActivity submit = Robolectric.buildActivity(ImgRepairSubmitActivity.class, toSubmit).setup().get();
         Intent result = start(submit, 0);
         assertEquals(photo.getPath(), result.getStringExtra("data"));
@@ -197,21 +130,21 @@ public class AiJobsTest {
     @Test
     public void choosingAPhotoNeedsLoginAllFilesAccessAndStorage() throws Exception {
         ImgRepairActivity entry = Robolectric.buildActivity(ImgRepairActivity.class).setup().get();
-        click(entry, R.id.tv_selectImg);
-        assertEquals(LoginActivity.class.getName(), next(entry));
+        tap(entry.findViewById(R.id.tv_selectImg));
+        next(entry, LoginActivity.class);
 
         login("photorNum", 0);
-        AppOpsManager ops = app.getSystemService(AppOpsManager.class);
-        int uid = app.getApplicationInfo().uid;
-        shadowOf(ops).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, app.getPackageName(), AppOpsManager.MODE_ERRORED);
-        click(entry, R.id.tv_selectImg);
+        AppOpsManager ops = app().getSystemService(AppOpsManager.class);
+        int uid = app().getApplicationInfo().uid;
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, app().getPackageName(), AppOpsManager.MODE_ERRORED);
+        tap(entry.findViewById(R.id.tv_selectImg));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn).performClick();
-        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(entry).getNextStartedActivity().getAction());
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, next(entry).getAction());
 
-        shadowOf(ops).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        click(entry, R.id.tv_selectImg);
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, app().getPackageName(), AppOpsManager.MODE_ALLOWED);
+        tap(entry.findViewById(R.id.tv_selectImg));
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(entry).getLastRequestedPermission().requestedPermissions[0]);
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantStorage();
         entry.onRequestPermissionsResult(6, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0});
         assertTrue(ShadowDialog.getLatestDialog() instanceof SelectImgDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -222,9 +155,9 @@ public class AiJobsTest {
         login("photorNum", 0);
         ImgRepairSubmitActivity submit = Robolectric.buildActivity(ImgRepairSubmitActivity.class,
                 new Intent().putExtra("data", picture("old.png", 120, 90))).setup().get();
-        click(submit, R.id.tv_start);
+        tap(submit.findViewById(R.id.tv_start));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay).performClick();
-        assertEquals(PayActivity.class.getName(), next(submit));
+        next(submit, PayActivity.class);
     }
 
     @Test
@@ -262,15 +195,14 @@ public class AiJobsTest {
         assertEquals(1, pager.getCurrentItem());
         assertTrue(shown(done).getIntrinsicHeight() < shown(done).getIntrinsicWidth());
 
-        click(done, R.id.tv_imgDisp);
-        Intent dye = shadowOf(done).getNextStartedActivity();
-        assertEquals(ImgDyeSubmitActivity.class.getName(), dye.getComponent().getClassName());
+        tap(done.findViewById(R.id.tv_imgDisp));
+        Intent dye = next(done, ImgDyeSubmitActivity.class);
         assertEquals(after, dye.getStringExtra("data"));
         assertTrue(dye.getBooleanExtra("succ_result", false));
 
-        click(done, R.id.iv_qq);
+        tap(done.findViewById(R.id.iv_qq));
         assertTrue(ShadowLog.getLogsForTag("imageeditking").stream().anyMatch(l -> l.msg.equals("shareListener:成功")));
-        click(done, R.id.iv_go_home);
+        tap(done.findViewById(R.id.iv_go_home));
         assertEquals(1001, shadowOf(done).getResultCode());
         assertTrue(done.isFinishing());
     }
@@ -278,8 +210,7 @@ public class AiJobsTest {
     /** The picture on the result screen's current page, once Glide has loaded it. */
     private static Drawable shown(ImgSucceedActivity done) throws InterruptedException {
         ViewPager pager = done.findViewById(R.id.viewpager);
-        BooleanSupplier loaded = () -> current(pager).getDrawable() != null;
-        until(loaded);
+        until(() -> current(pager).getDrawable() != null);
         return current(pager).getDrawable();
     }
 

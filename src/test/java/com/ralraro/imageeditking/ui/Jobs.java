@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -28,7 +26,6 @@ import com.ralraro.imageeditking.ui.activity.ImageSaveActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
@@ -57,10 +54,6 @@ public abstract class Jobs extends JobTest {
     @After
     public void deleteSaved() {
         FileUtils.deleteAllInDir(Constans.ROOT_PATH);
-    }
-
-    public static Application app() {
-        return RuntimeEnvironment.getApplication();
     }
 
     public static String file(String name) {
@@ -139,14 +132,6 @@ public abstract class Jobs extends JobTest {
     /** The content of the popup window shown last. */
     public static View popup() {
         return shadowOf(app()).getLatestPopupWindow().getContentView();
-    }
-
-    public static void grantStorage() {
-        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    public static LayoutBean layoutOf(Intent intent) {
-        return (LayoutBean) intent.getSerializableExtra("layoutBean");
     }
 
     /** The items a list (a BaseQuickAdapter's) shows. */

@@ -7,19 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ralraro.imageeditking.R;
 import com.ralraro.imageeditking.bean.LayoutBean;
 import com.ralraro.imageeditking.bean.UpgradeBean;
 import com.ralraro.imageeditking.bugly.UpgradeActivity;
-import com.ralraro.imageeditking.stubserver.StubServers;
 import com.ralraro.imageeditking.ui.activity.AboutActivity;
 import com.ralraro.imageeditking.ui.activity.ImgRepairActivity;
 import com.ralraro.imageeditking.ui.activity.MainActivityNew;
@@ -32,20 +29,14 @@ import com.ralraro.imageeditking.ui.activity.SuperGridActivity;
 import com.ralraro.imageeditking.utils.SPUtil;
 import com.ralraro.imageeditking.widget.dialog.PrivacyDialog;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
@@ -54,10 +45,6 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class ShellJobsTest extends JobTest {
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private final Context app = RuntimeEnvironment.getApplication();
-
     private SplashActivity splash;
 
     private PrivacyDialog firstStart() {
@@ -72,9 +59,9 @@ public class ShellJobsTest extends JobTest {
         PrivacyDialog dialog = firstStart();
         tap(dialog.findViewById(R.id.tv_agree));
         assertFalse(dialog.isShowing());
-        assertEquals(false, SPUtil.get(app, "first_open", true));
+        assertEquals(false, SPUtil.get(app(), "first_open", true));
         // The stand-in's selectAdBoot has adOpen 0: stored, and no splash ad.
-        until(() -> (int) SPUtil.get(app, "switch_ad", -1) == 0);
+        until(() -> (int) SPUtil.get(app(), "switch_ad", -1) == 0);
         assertNull(next(splash));
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         next(splash, MainActivityNew.class);
@@ -89,7 +76,7 @@ public class ShellJobsTest extends JobTest {
         tap(dialog.findViewById(R.id.tv_privacy));
         assertEquals(2, next(splash, PrivacyProtocolActivity.class).getIntExtra("type", 0));
         assertTrue(dialog.isShowing());
-        assertEquals(true, SPUtil.get(app, "first_open", true));
+        assertEquals(true, SPUtil.get(app(), "first_open", true));
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertNull(next(splash));
     }
@@ -112,7 +99,7 @@ public class ShellJobsTest extends JobTest {
         next(home, SuperGridActivity.class);
 
         tap(hot.findViewHolderForAdapterPosition(0).itemView);
-        LayoutBean template = (LayoutBean) next(home, PosterEditActivity.class).getSerializableExtra("layoutBean");
+        LayoutBean template = layoutOf(next(home, PosterEditActivity.class));
         assertTrue(template.getLayoutId() > 20000 && !template.getTemplateVideoBeanList().isEmpty());
     }
 
@@ -129,14 +116,9 @@ public class ShellJobsTest extends JobTest {
         ShadowLooper.idleMainLooper();
         assertNull(next(about));
 
-        servers.stop();
-        File data = tmp.newFolder();
-        JsonObject backend = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/data/backend.json").toPath()),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        backend.getAsJsonObject("getBugly").addProperty("versionCode", "2");
-        backend.getAsJsonObject("getBugly").addProperty("versionName", "2.0");
-        Files.write(new File(data, "backend.json").toPath(), backend.toString().getBytes(StandardCharsets.UTF_8));
-        servers = StubServers.start(data);
+        JsonObject bugly = this.<JsonObject>backend("data").getAsJsonObject("getBugly");
+        bugly.addProperty("versionCode", "2");
+        bugly.addProperty("versionName", "2.0");
 
         tap(about.findViewById(R.id.tv_check_version));
         until(() -> shadowOf(about).peekNextStartedActivity() != null);
