@@ -3,18 +3,25 @@ package com.ralraro.imageeditking;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -25,6 +32,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
+import com.liulishuo.filedownloader.util.FileDownloadProperties;
 import com.ralraro.imageeditking.stubserver.MediaProvider;
 import com.ralraro.imageeditking.stubserver.StubServers;
 
@@ -37,21 +46,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 import java.util.logging.Level;
@@ -76,6 +91,8 @@ public class Session {
     }
 
     private final List<Screen> stack = new ArrayList<>();
+    /** The app's running services, by class name. */
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private Toast lastToast;
     /** Kept so OkHttp's request log stays quiet (java.util.logging holds loggers weakly). */
@@ -101,6 +118,7 @@ public class Session {
         for (File picture : new File("stubs/data/pictures").listFiles()) {
             media.addImage(picture);
         }
+        phone();
         PackageManager pm = app.getPackageManager();
         shadowOf(app).grantPermissions(pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         open(pm.getLaunchIntentForPackage(app.getPackageName()), null, -1);
@@ -113,7 +131,10 @@ public class Session {
                     case "":
                         break;
                     case "tap":
-                        tap(find(line.trim().substring(4).trim()));
+                        touch(find(line.trim().substring(4).trim()));
+                        break;
+                    case "touch":
+                        touch(Float.parseFloat(word[1]), Float.parseFloat(word[2]));
                         break;
                     case "type":
                         ((TextView) find(word[1])).setText(word.length > 2 ? word[2] : "");
@@ -134,7 +155,7 @@ public class Session {
                         shot(new File(word[1]));
                         break;
                     default:
-                        System.out.println("commands: tap ID|TEXT, type ID TEXT, item N [ID], back, wait MS, shot FILE, quit");
+                        System.out.println("commands: tap ID|TEXT, touch X Y, type ID TEXT, item N [ID], back, wait MS, shot FILE, quit");
                 }
             } catch (Exception e) {
                 System.out.println("error: " + e);
@@ -149,6 +170,42 @@ public class Session {
         servers.stop();
     }
 
+    /**
+     * What a phone gives the app: a primary external volume with free space, all-files access (granted
+     * in settings) and a package installer. And as the host runs the app in one process, FileDownloader's
+     * service shares it: told so, as its filedownloader.properties (process.non-separate) would, it keeps
+     * its singletons apart from the app's.
+     */
+    public static void phone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.addExternalDir("emulated");
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        ComponentName installer = new ComponentName("com.android.packageinstaller", "com.android.packageinstaller.InstallStart");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(installer);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(installer,
+                new IntentFilter(Intent.ACTION_VIEW, "application/vnd.android.package-archive"));
+        FileDownloadHelper.holdContext(app);
+        Field nonSeparate = FileDownloadProperties.class.getField("processNonSeparate");
+        nonSeparate.setAccessible(true);
+        nonSeparate.setBoolean(FileDownloadProperties.getImpl(), true);
+    }
+
+    /** Starts the services that the app asked to start and its manifest declares, as the system would; running holds them by class. */
+    public static void startServices(Map<String, ServiceController<? extends Service>> running) throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+            ComponentName component = next.getComponent();
+            if (component == null || app.getPackageManager().resolveService(next, 0) == null) continue;
+            if (!running.containsKey(component.getClassName())) {
+                running.put(component.getClassName(), Robolectric.buildService(
+                        Class.forName(component.getClassName()).asSubclass(Service.class), next).create());
+            }
+            running.get(component.getClassName()).withIntent(next).startCommand(0, running.size());
+        }
+    }
+
     /** Runs what is due on the main looper for a while, letting network and image threads answer. */
     private void settle() throws Exception {
         for (int i = 0; i < 40; i++) {
@@ -156,10 +213,12 @@ public class Session {
             follow();
             Thread.sleep(25);
         }
+        if (top() != null) frame();
     }
 
     /** Starts the activities the app started, and closes those that finished, as the system would. */
     private void follow() throws ClassNotFoundException {
+        startServices(services);
         List<ShadowActivity.IntentForResult> started = new ArrayList<>();
         for (ShadowActivity.IntentForResult next; (next = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
             started.add(0, next);
@@ -185,14 +244,14 @@ public class Session {
     }
 
     private void open(Intent intent, Activity caller, int requestCode) throws ClassNotFoundException {
-        String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
-        if (name == null && app.getPackageManager().resolveActivity(intent, 0) != null) {
-            name = app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
-        }
-        if (name == null) {
+        ComponentName component = intent.getComponent();
+        ResolveInfo resolved = component == null ? app.getPackageManager().resolveActivity(intent, 0) : null;
+        if (resolved != null) component = new ComponentName(resolved.activityInfo.packageName, resolved.activityInfo.name);
+        if (component == null || !component.getPackageName().equals(app.getPackageName())) {
             System.out.println("-> outside the app: " + intent);
             return;
         }
+        String name = component.getClassName();
         Screen below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (below != null) below.controller.pause();
         Screen screen = new Screen();
@@ -238,10 +297,21 @@ public class Session {
         }
     }
 
-    /** The first shown view with that id name, or else showing that text. */
+    /** The first shown view with that id name, or else showing that text, or else (no id) of that class. */
     private View find(String name) {
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
-        return first(v -> id != 0 ? v.getId() == id : v instanceof TextView && name.equals(((TextView) v).getText().toString()), name);
+        return first(v -> id != 0 ? v.getId() == id : v instanceof TextView && name.equals(((TextView) v).getText().toString())
+                || v.getId() == View.NO_ID && name.equals(v.getClass().getSimpleName()), name);
+    }
+
+    /** Whether the view is the app's own and handles touches itself (the editors' cells and pictures). */
+    private static boolean handlesTouches(View v) {
+        try {
+            return v instanceof View.OnTouchListener && v.getClass().getName().startsWith("com.ralraro.")
+                    || v.getClass().getMethod("onTouchEvent", MotionEvent.class).getDeclaringClass().getName().startsWith("com.ralraro.");
+        } catch (NoSuchMethodException e) {
+            return false;
+        }
     }
 
     /** The first shown view that matches, top window first. */
@@ -274,6 +344,48 @@ public class Session {
         view.performClick();
     }
 
+    /** Touches the view's centre as a finger does (scrolled into sight first): a down and an up through its window. */
+    private static void touch(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof AdapterView) {
+                tap(view);
+                return;
+            }
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        press(view.getRootView(), x, y);
+    }
+
+    /** Touches the screen at pixel (x, y) of its shot: the top window there gets the finger. */
+    private void touch(float x, float y) {
+        List<View> windows = windows();
+        View top = windows.get(windows.size() - 1);
+        Rect at = placement(top);
+        press(top, x - at.left, y - at.top);
+    }
+
+    /** A finger down and up at (x, y) of a window's root view. */
+    private static void press(View root, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    /** Where a window stands on the screen. */
+    private Rect placement(View window) {
+        View decor = top().getWindow().getDecorView();
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+        Rect at = new Rect();
+        Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, decor.getWidth(), decor.getHeight()), params.x, params.y, at);
+        return at;
+    }
+
     /** Clicks item N of the list with that id, or of the top-most shown list. */
     private void item(int n, String name) {
         View list = name != null ? find(name) : first(v -> v instanceof RecyclerView || v instanceof AdapterView, "list");
@@ -294,8 +406,10 @@ public class Session {
                 String text = v instanceof TextView ? ((TextView) v).getText().toString().replace('\n', ' ') : "";
                 if (!text.isEmpty()) {
                     System.out.println("  " + (id != null ? id + ": " : "") + text);
-                } else if (id != null && v.isClickable()) {
+                } else if (id != null && (v.isClickable() || handlesTouches(v))) {
                     System.out.println("  [" + id + "]");
+                } else if (v.getId() == View.NO_ID && handlesTouches(v)) {
+                    System.out.println("  [" + v.getClass().getSimpleName() + "]");
                 }
             });
         }
@@ -309,6 +423,14 @@ public class Session {
         if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) {
             throw new UnsupportedOperationException("shot needs NATIVE graphics, which loads only on x86_64 Linux");
         }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            frame().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("shot: " + file);
+    }
+
+    /** Draws the screen as a phone does each frame (views that place their content in onDraw need it). */
+    private Bitmap frame() {
         List<View> windows = windows();
         View decor = windows.get(0);
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
@@ -318,16 +440,12 @@ public class Session {
             if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
                 canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
             }
-            Rect at = new Rect();
-            Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), params.x, params.y, at);
+            Rect at = placement(window);
             canvas.save();
             canvas.translate(at.left, at.top);
             window.draw(canvas);
             canvas.restore();
         }
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("shot: " + file);
+        return bitmap;
     }
 }

@@ -18,6 +18,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -27,6 +28,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 /**
@@ -285,8 +288,18 @@ class Backend implements HttpHandler {
         if (path.startsWith("shared/") && name.matches("\\d+") && Integer.parseInt(name) < shared.size()) {
             StubServers.send(ex, 200, "application/octet-stream", shared.get(Integer.parseInt(name)));
         } else if (path.startsWith("files/") && name.matches("[\\w.-]+") && new File(files, name).isFile()) {
-            StubServers.send(ex, 200, name.endsWith(".png") ? "image/png" : "application/vnd.android.package-archive",
-                    Files.readAllBytes(new File(files, name).toPath()));
+            byte[] data = Files.readAllBytes(new File(files, name).toPath());
+            String type = name.endsWith(".png") ? "image/png" : "application/vnd.android.package-archive";
+            // A byte range (the downloader asks for one) is answered as a partial content.
+            Matcher range = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(String.valueOf(ex.getRequestHeaders().getFirst("Range")));
+            if (range.matches() && Integer.parseInt(range.group(1)) < data.length) {
+                int from = Integer.parseInt(range.group(1));
+                int to = range.group(2).isEmpty() ? data.length - 1 : Math.min(Integer.parseInt(range.group(2)), data.length - 1);
+                ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + data.length);
+                StubServers.send(ex, 206, type, Arrays.copyOfRange(data, from, to + 1));
+            } else {
+                StubServers.send(ex, 200, type, data);
+            }
         } else {
             StubServers.send(ex, 404, "text/plain", new byte[0]);
         }

@@ -36,6 +36,7 @@ import java.util.function.Consumer;
 /** What the job tests share: the stand-in servers, waiting for their answers, taps and started screens. */
 public abstract class JobTest {
     private StubServers servers;
+    private HttpHandler backend;
 
     @Before
     public void startServers() throws Exception {
@@ -116,19 +117,21 @@ public abstract class JobTest {
     }
 
     /**
-     * A field of the stand-in backend's in-memory state (users, data) for a test to edit where no app
-     * call can: from this call on, port 8080 answers from a fresh Backend held here.
+     * A field of the stand-in backend's in-memory state (users, data) for a test to edit or read where no
+     * app call can: from the first call on, port 8080 answers from a fresh Backend held here.
      */
     @SuppressWarnings("unchecked")
     protected <T> T backend(String field) throws Exception {
-        Field list = StubServers.class.getDeclaredField("servers");
-        list.setAccessible(true);
-        HttpServer http = ((List<HttpServer>) list.get(servers)).get(0);
-        Constructor<?> make = Class.forName("com.ralraro.imageeditking.stubserver.Backend").getDeclaredConstructor(File.class);
-        make.setAccessible(true);
-        HttpHandler backend = (HttpHandler) make.newInstance(new File("stubs/data"));
-        http.removeContext("/");
-        http.createContext("/", backend);
+        if (backend == null) {
+            Field list = StubServers.class.getDeclaredField("servers");
+            list.setAccessible(true);
+            HttpServer http = ((List<HttpServer>) list.get(servers)).get(0);
+            Constructor<?> make = Class.forName("com.ralraro.imageeditking.stubserver.Backend").getDeclaredConstructor(File.class);
+            make.setAccessible(true);
+            backend = (HttpHandler) make.newInstance(new File("stubs/data"));
+            http.removeContext("/");
+            http.createContext("/", backend);
+        }
         Field state = backend.getClass().getDeclaredField(field);
         state.setAccessible(true);
         return (T) state.get(backend);

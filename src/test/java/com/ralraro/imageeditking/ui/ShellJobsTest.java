@@ -1,5 +1,6 @@
 package com.ralraro.imageeditking.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.ralraro.imageeditking.R;
+import com.ralraro.imageeditking.Session;
 import com.ralraro.imageeditking.bean.LayoutBean;
 import com.ralraro.imageeditking.bean.UpgradeBean;
 import com.ralraro.imageeditking.bugly.UpgradeActivity;
@@ -33,15 +36,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-/** Jobs 1-3, 21 and 27: first start, the home page, the upgrade check, report and about. */
+/** Jobs 1-3, 21 and 27: first start, the home page, the upgrade check and download, report and about. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class ShellJobsTest extends JobTest {
@@ -127,6 +136,30 @@ public class ShellJobsTest extends JobTest {
         assertEquals("2.0", bean.getVersionName());
         UpgradeActivity screen = Robolectric.buildActivity(UpgradeActivity.class, upgrade).setup().get();
         assertEquals("当前版本 1.0", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+
+        // 立即更新: FileDownloader's service fetches the apk, the download is counted, the installer gets it.
+        Session.phone();
+        tap(screen.findViewById(R.id.tv_start));
+        Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+        for (int i = 0; i < 500 && shadowOf(screen).peekNextStartedActivity() == null; i++) {
+            Session.startServices(services);
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        Intent install = next(screen);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/data/files/app.apk")),
+                Files.readAllBytes(new File(app().getCacheDir(), "APK/zpptw2.0.apk").toPath()));
+        assertTrue(screen.isFinishing());
+        until(() -> downloads() == 1);
+    }
+
+    private int downloads() {
+        try {
+            return backend("downloads");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
