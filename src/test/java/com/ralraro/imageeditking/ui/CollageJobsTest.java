@@ -1,6 +1,7 @@
 package com.ralraro.imageeditking.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralraro.imageeditking.R;
 import com.ralraro.imageeditking.ui.activity.CutApartActivity;
 import com.ralraro.imageeditking.ui.activity.CutApartSaveActivity;
@@ -108,5 +110,9 @@ public class CollageJobsTest extends Jobs {
         assertEquals(4, tiles.size());
         int side = cut.findViewById(R.id.lay_content).getWidth() / 2;
         for (String tile : tiles) assertEquals(side, BitmapFactory.decodeFile(tile).getWidth());
+        // The save screen shows them in the picture's order: tile 1 is piece 0 (top left), whose index ends its name.
+        CutApartSaveActivity shown = Robolectric.buildActivity(CutApartSaveActivity.class, saved).setup().get();
+        List<?> grid = ((BaseQuickAdapter<?, ?>) ((RecyclerView) shown.findViewById(R.id.rv_img)).getAdapter()).getData();
+        for (int i = 0; i < 4; i++) assertTrue(grid.get(i).toString().endsWith(i + ".png"));
     }
 }

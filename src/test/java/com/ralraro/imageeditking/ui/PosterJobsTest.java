@@ -107,6 +107,7 @@ public class PosterJobsTest extends Jobs {
         search.findViewById(R.id.tv_search).performClick();
         Intent found = started(search, SearchResultActivity.class);
         assertEquals("生日", found.getStringExtra("intent_key"));
+        assertTrue(SPUtil.get(app(), "searchHistory", "").toString().contains("生日"));
 
         grantStorage();
         SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, found).setup().get();

@@ -3,14 +3,18 @@ package com.ralraro.imageeditking.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.ralraro.imageeditking.R;
 import com.ralraro.imageeditking.bean.CollectBean;
 import com.ralraro.imageeditking.net.ApiManager;
+import com.ralraro.imageeditking.ui.activity.GirdActivity;
+import com.ralraro.imageeditking.ui.activity.HotRankActivity;
 import com.ralraro.imageeditking.ui.activity.ImageSaveActivity;
 import com.ralraro.imageeditking.ui.activity.LoginActivity;
+import com.ralraro.imageeditking.ui.activity.PosterActivity;
 import com.ralraro.imageeditking.ui.activity.PosterEditActivity;
 
 import org.junit.Test;
@@ -20,9 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.Arrays;
 import java.util.List;
 
-/** The save screen every editor opens: collect the template, share, back home. */
+/** The save screen every editor opens: collect the template, share, back home (the editor and pickers close). */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class SaveJobsTest extends Jobs {
@@ -45,8 +50,12 @@ public class SaveJobsTest extends Jobs {
         tap(save.findViewById(R.id.iv_qq));
         assertTrue(ShadowLog.getLogsForTag("imageeditking").stream().anyMatch(log -> log.msg.equals("shareListener:成功")));
 
+        // The template pickers behind the editor close too.
+        List<Activity> pickers = Arrays.asList(Robolectric.buildActivity(GirdActivity.class).setup().get(),
+                Robolectric.buildActivity(PosterActivity.class).setup().get(), Robolectric.buildActivity(HotRankActivity.class).setup().get());
         tap(save.findViewById(R.id.iv_go_home));
         assertTrue(editor.isFinishing());
         assertTrue(save.isFinishing());
+        for (Activity picker : pickers) assertTrue(picker.isFinishing());
     }
 }

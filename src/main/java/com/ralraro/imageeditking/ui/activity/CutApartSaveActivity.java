@@ -11,6 +11,7 @@ import com.ralraro.imageeditking.adapter.CutApartSaveAdapter;
 import com.ralraro.imageeditking.base.BaseActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * 九宫格切图保存成功页: shows the saved tiles ("intent_key") numbered in the order they are to be
@@ -27,6 +28,9 @@ public class CutApartSaveActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void initData() {
         imgList = getIntent().getStringArrayListExtra("intent_key");
+        // CutApartActivity writes the tiles last first; they are shown in the picture's order, tile 1
+        // top-left, so the grid reads as the picture and the numbers give the posting order.
+        Collections.reverse(imgList);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package com.ralraro.imageeditking.ui.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +24,14 @@ import java.util.List;
  * (intent_data 1, server posters).
  */
 public class GirdActivity extends BaseActivity {
+
+    /** Closes this screen when the save screen's 首页 sends "tohome", as SuperGridActivity does. */
+    private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            finish();
+        }
+    };
 
     @Override
     protected int getLayoutId() {
@@ -47,10 +59,17 @@ public class GirdActivity extends BaseActivity {
         ViewPager viewPager = findViewById(R.id.view_pager);
         viewPager.setAdapter(new ViewPagerFragmentAdapter(getSupportFragmentManager(), titles, fragments));
         ((TabLayout) findViewById(R.id.tab_layout)).setupWithViewPager(viewPager);
+        registerReceiver(broadcastReceiver, new IntentFilter("tohome"));
     }
 
     @Override
     protected void getDatas() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(broadcastReceiver);
     }
 }

@@ -1,6 +1,9 @@
 package com.ralraro.imageeditking.ui.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -20,6 +23,14 @@ import java.util.List;
  */
 public class HotRankActivity extends BaseActivity {
     HotLayoutAdapter hotLayoutAdapter;
+
+    /** Closes this screen when the save screen's 首页 sends "tohome", as SuperGridActivity does. */
+    private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            finish();
+        }
+    };
 
     @Override
     protected int getLayoutId() {
@@ -43,6 +54,7 @@ public class HotRankActivity extends BaseActivity {
             intent.putExtra("layoutBean", hotLayoutAdapter.getData().get(position));
             startActivity(intent);
         });
+        registerReceiver(broadcastReceiver, new IntentFilter("tohome"));
     }
 
     @Override
@@ -65,5 +77,11 @@ public class HotRankActivity extends BaseActivity {
                 hideLoadingDialog();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(broadcastReceiver);
     }
 }

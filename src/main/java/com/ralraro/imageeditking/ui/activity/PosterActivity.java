@@ -1,7 +1,10 @@
 package com.ralraro.imageeditking.ui.activity;
 
 import android.Manifest;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -36,6 +39,14 @@ public class PosterActivity extends BaseActivity implements BaseQuickAdapter.Req
     // The "热门" entry (type "-1") lists the hot templates, "海报" (no type) all of them.
     int isHot;
     int pageNum = 1;
+
+    /** Closes this screen when the save screen's 首页 sends "tohome", as SuperGridActivity does. */
+    private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            finish();
+        }
+    };
 
     @Override
     protected int getLayoutId() {
@@ -81,6 +92,7 @@ public class PosterActivity extends BaseActivity implements BaseQuickAdapter.Req
         });
         posterAdapter.setOnLoadMoreListener(this, recyclerview);
         posterAdapter.setLoadMoreView(new CustomLoadMoreView());
+        registerReceiver(broadcastReceiver, new IntentFilter("tohome"));
     }
 
     @Override
@@ -113,5 +125,11 @@ public class PosterActivity extends BaseActivity implements BaseQuickAdapter.Req
     @Override
     public void onLoadMoreRequested() {
         getDatas();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(broadcastReceiver);
     }
 }

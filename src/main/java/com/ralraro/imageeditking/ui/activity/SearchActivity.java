@@ -84,6 +84,15 @@ public class SearchActivity extends BaseActivity {
         if (TextUtils.isEmpty(keyword)) {
             return;
         }
+        // Saved to the history as SearchResultActivity.setSearchHistory saves its own searches.
+        String json = SPUtil.get(mActivity, "searchHistory", "").toString();
+        if (!json.contains(keyword)) {
+            List<SearchHistoryBean> historyList = TextUtils.isEmpty(json) ? new ArrayList<>() : JSON.parseArray(json, SearchHistoryBean.class);
+            SearchHistoryBean history = new SearchHistoryBean();
+            history.setHistory(keyword);
+            historyList.add(0, history);
+            SPUtil.put(mActivity, "searchHistory", JSON.toJSONString(historyList));
+        }
         Intent intent = new Intent(mActivity, SearchResultActivity.class);
         intent.putExtra("intent_key", keyword);
         intent.putExtra("hot_template", (Serializable) hotList);
