@@ -27,7 +27,7 @@ public class FilterAdapter extends BaseSingleRecycleviewAdapter<FiltersBitmapBea
     private Context mContext;
 
     private int selectPosition;
-    private HashMap<Integer, Boolean> isSelected;
+    private HashMap<Integer, Boolean> isSelected = new HashMap<>();
     private Bitmap bitmapFilter;
     private Bitmap bitmap;
 
