@@ -35,6 +35,7 @@ public class GradualColorAdapter extends BaseQuickAdapter<ColorBean, BaseViewHol
         // The same resource id serves as the checkbox background and is the value handed to the
         // listener.
         checkBox.setBackgroundResource(item.getBgColor());
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(item.isSelect());
         if (item.isSelect()) {
             holder.setBackgroundRes(R.id.ll_check2, R.color.color_A3F903);
@@ -46,8 +47,8 @@ public class GradualColorAdapter extends BaseQuickAdapter<ColorBean, BaseViewHol
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 item.setSelect(isChecked);
-                // Unchecking only clears the item's flag. The map and the listener are left
-                // unchanged.
+                // Unchecking clears the item's flag, its map entry and its frame. The listener is
+                // not told.
                 if (isChecked) {
                     isSelected.put(holder.getLayoutPosition(), isChecked);
                     // delete drops every other tracked position, so at most one row stays
@@ -57,6 +58,9 @@ public class GradualColorAdapter extends BaseQuickAdapter<ColorBean, BaseViewHol
                     if (onChangeListener != null)
                         onChangeListener.OnColorCheckListener(item.getBgColor(), holder.getLayoutPosition());
 
+                } else {
+                    isSelected.remove(holder.getLayoutPosition());
+                    holder.setBackgroundRes(R.id.ll_check2, R.color.color_242424);
                 }
             }
         });
