@@ -265,9 +265,11 @@ public class MyCollectionAdapter extends BaseSingleRecycleviewAdapter<CollectBea
                     }
 
                     // Only this branch reapplies the params and loads a remote image. With a null
-                    // template nothing is loaded into iv.
+                    // template iv is cleared instead.
                     iv.setLayoutParams(params);
                     ImageLoader.getInstance().loadCenterCrop(mContext, item.getPosterTemplateDTO().getEffectImg(), iv);
+                } else {
+                    iv.setImageDrawable(null);
                 }
                 break;
         }
