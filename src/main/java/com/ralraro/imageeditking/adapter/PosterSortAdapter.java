@@ -37,10 +37,10 @@ public class PosterSortAdapter extends BaseSingleRecycleviewAdapter<PosterSortBe
         ImageView ivSelected = holder.getView(R.id.iv_selected);
         TextView tvName = holder.getView(R.id.tv_name);
         tvName.setText(item.getName());
-        // The highlighted style depends only on the row being at adapter position 0. Both branches
+        // The highlighted style depends only on the row being at the selected position. Both branches
         // set the icon, colour and size, because a recycled holder keeps the previous row's
         // styling.
-        if (holder.getAdapterPosition() == 0) {
+        if (holder.getAdapterPosition() == selectPosition) {
             ivSelected.setVisibility(View.VISIBLE);
             tvName.setTextColor(mContext.getResources().getColor(R.color.color_black));
             tvName.setTextSize(17);
