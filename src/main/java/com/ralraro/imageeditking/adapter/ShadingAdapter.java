@@ -33,6 +33,7 @@ public class ShadingAdapter extends BaseQuickAdapter<BackgroundBean, BaseViewHol
         final CheckBox checkBox = helper.getView(R.id.checked);
         checkBox.setBackgroundResource(item.getSrcImgResource()); // 设置背景色
         // The checked state and frame colour come from the bean on each bind.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(item.isSelect());
         if (item.isSelect()) {
             helper.setBackgroundRes(R.id.ll_check2, R.color.color_A3F903);
@@ -52,6 +53,9 @@ public class ShadingAdapter extends BaseQuickAdapter<BackgroundBean, BaseViewHol
                     if (onChangeListener != null) {
                         onChangeListener.OnColorCheckListener(item, helper.getLayoutPosition());
                     }
+                } else {
+                    isSelected.remove(helper.getLayoutPosition());
+                    helper.setBackgroundRes(R.id.ll_check2, R.color.color_242424);
                 }
             }
         });
