@@ -20,7 +20,7 @@ import java.util.Map;
 public class StyleAdapter extends BaseSingleRecycleviewAdapter<TextStyleBean> {
 
     // 用来保存CheckBox的选中状态
-    public HashMap<Integer, Boolean> isSelected;
+    public HashMap<Integer, Boolean> isSelected = new HashMap<Integer, Boolean>();
     private StyleAdapter.OnCheckBoxListener onChangeListener;
     private Activity mActivity;
 
