@@ -201,9 +201,9 @@ public class VideoLayoutAdapter extends BaseSingleRecycleviewAdapter<VideoInfo> 
         ivBg.setLayoutParams(mLayBgLayoutParams);
         if (item.getBitmap() != null) {
             layAdd.setVisibility(View.GONE);
-            // The blurred background is loaded only when ivBg holds no drawable yet. After that,
-            // the drawable cached on the item in onResourceReady is reused instead of reloading.
-            if (ivBg.getDrawable() == null) {
+            // The blurred background is loaded only when the item has no cached drawable yet. After
+            // that, the drawable cached on the item in onResourceReady is reused instead of reloading.
+            if (item.getDrawable() == null) {
                 RequestOptions myOptions = new RequestOptions();
                 myOptions = RequestOptions.bitmapTransform(new BlurTransformation(mContext));
                 Uri uri = Uri.fromFile(new File(item.getPath()));
