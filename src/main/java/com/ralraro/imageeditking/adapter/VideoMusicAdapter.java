@@ -59,6 +59,7 @@ public class VideoMusicAdapter extends BaseSingleRecycleviewAdapter<VideoInfo> {
         });
         // 0 shows the mute icon and any positive value shows the voice icon, matching the seek
         // listener's rule.
+        seekBar.setOnSeekBarChangeListener(null);
         seekBar.setProgress(item.getVolume());
         if (item.getVolume() > 0) {
             ivVoice.setImageResource(R.drawable.video_music_voice);
