@@ -76,9 +76,10 @@ public class VideoOrderAdapter extends BaseSingleRecycleviewAdapter<VideoInfo> {
             ImageLoader.getInstance().loadLocalVideoThumb(mContext, item.getPath(), imageView);
         }
 
-        // Appended on every bind and never removed, so recycled labels may be listed more than
-        // once.
-        tvList.add(tvOrder);
+        // Each label view is listed once, however often its holder is rebound.
+        if (!tvList.contains(tvOrder)) {
+            tvList.add(tvOrder);
+        }
     }
 
     /**
