@@ -73,6 +73,8 @@ public class WatermarkAdapter extends BaseMultiItemQuickAdapter<PasterWatermarkB
                     tvTime.setCompoundDrawablesWithIntrinsicBounds(item.getWatermarkBg(), 0, 0, 0);
                 } else if (item.getSiteType() == 3) {
                     tvTime.setCompoundDrawablesWithIntrinsicBounds(0, 0, item.getWatermarkBg(), 0);
+                } else {
+                    tvTime.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 }
                 tvTime.setTypeface(fontFace != null && !TextUtils.isEmpty(item.getStylePath()) ? fontFace : null, item.isTextStyleBold() ? Typeface.BOLD : Typeface.NORMAL);
                 tvTime.setText(item.getTime());
