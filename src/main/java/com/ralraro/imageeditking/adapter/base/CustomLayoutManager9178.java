@@ -57,9 +57,9 @@ public class CustomLayoutManager9178 extends RecyclerView.LayoutManager {
                         w - params.rightMargin, offsetY + marginTop+ h - params.bottomMargin);
 
             }else if (i == 3) {
-                // Second row, right column; marginTop/2 is integer division (marginTop 5 gives 2).
-                layoutDecoratedWithMargins(view, 2*marginLef+offsetX, params.topMargin + offsetY + marginTop/2 ,
-                        w+offsetX - params.rightMargin + 2*marginLef, 2*marginTop+h+offsetY - params.bottomMargin);
+                // Second row, right column.
+                layoutDecoratedWithMargins(view, 2*marginLef+offsetX, params.topMargin + offsetY + marginTop ,
+                        w+offsetX - params.rightMargin + 2*marginLef, marginTop+h+offsetY - params.bottomMargin);
             }else if (i == 4) {
                 // Row tops are k*offsetY plus k*marginTop, e.g. offsetY 100, marginTop 8 gives 0,
                 // 108, 216, 324.
