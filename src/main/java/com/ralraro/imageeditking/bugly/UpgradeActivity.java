@@ -224,6 +224,10 @@ public class UpgradeActivity extends BaseActivity {
             } catch (IOException e) {
                 e.printStackTrace();
                 LogUtils.log("rao IOException：" + e.toString());
+            } finally {
+                if (conection != null) {
+                    conection.disconnect();
+                }
             }
         }).start();
     }
