@@ -93,6 +93,9 @@ public class UserManager {
 
 			@Override
 			public void onSuccess(UserInfo userInfo) {
+				if(!isLogin()){
+					return ;
+				}
 				setUserInfo(userInfo);
 				//保存本地
 				CacheX.getInstance().putUserInfo(UserManager.this.userInfo);
