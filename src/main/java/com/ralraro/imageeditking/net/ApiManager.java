@@ -54,7 +54,7 @@ public class ApiManager {
 
     private void init() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
         mBaseApiService = new HttpClicent.Builder()
                 .baseUrl("http://www.api-host.example:8080/")
