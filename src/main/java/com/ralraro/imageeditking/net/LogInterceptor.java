@@ -3,7 +3,6 @@ package com.ralraro.imageeditking.net;
 import android.util.Log;
 
 import java.io.IOException;
-import java.net.URLDecoder;
 
 import okhttp3.FormBody;
 import okhttp3.Interceptor;
@@ -22,12 +21,10 @@ public class LogInterceptor implements Interceptor {
 
         String url = String.valueOf(request.url());
 
-        String url_unicode = URLDecoder.decode(url, "utf-8");
-
         Request.Builder builder = request.newBuilder();
 
-        builder.url(url_unicode);
-        // 使用解码后的url发起请求
+        builder.url(url);
+        // 使用原始url发起请求
         Request newRequest = builder.build();
 
         long t1 = System.currentTimeMillis();
