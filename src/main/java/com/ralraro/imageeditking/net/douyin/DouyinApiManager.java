@@ -32,8 +32,8 @@ public class DouyinApiManager {
 
     private void init() {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        // BODY level logs full requests and responses, including the query parameters built below.
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // NONE level keeps requests and responses, including the query parameters built below, out of the log.
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         HttpClicent httpClicent= new HttpClicent.Builder().baseUrl("https:\\open.douyin.com/").addInterceptor(interceptor).build();
         mBaseApiService =  httpClicent.getmRetrofit().create(GetUserInfoServie.class);
     }
