@@ -94,8 +94,9 @@ public class AboutActivity extends BaseActivity {
      * length 5, so bytes 993 to 997 are read. Returns null on an I/O error.
      */
     public static String readApk(File file) {
+        RandomAccessFile accessFile = null;
         try {
-            RandomAccessFile accessFile = new RandomAccessFile(file, "r");
+            accessFile = new RandomAccessFile(file, "r");
             long index = accessFile.length();
             byte[] bytes = new byte[2];
             long p = index - 2;
@@ -113,6 +114,14 @@ public class AboutActivity extends BaseActivity {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (null != accessFile) {
+                    accessFile.close();
+                }
+            } catch (IOException e2) {
+                e2.printStackTrace();
+            }
         }
         return null;
     }
