@@ -72,7 +72,8 @@ public class AdjustAvtivity extends BaseActivity {
     boolean isAsynchronous;
     /**
      * Last fixed duration picked in the time popup, restored when switching back to synchronized
-     * mode. It stays 15 until a pick is made, because initUi never sets it.
+     * mode. initUi sets it from the passed duration in synchronized mode, otherwise it stays 15
+     * until a pick is made.
      */
     int oldTime = 15;
 
@@ -128,11 +129,14 @@ public class AdjustAvtivity extends BaseActivity {
             public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
                 int fromPosition = source.getAdapterPosition();
                 int toPosition = target.getAdapterPosition();
-                // Swap the data first, then the labels, so both lists keep the same order. onMoved
+                // Move the data and the labels together, so both lists keep the same order. onMoved
                 // then renumbers the labels from that order.
-                Collections.swap(list, fromPosition, toPosition);
+                int step = fromPosition < toPosition ? 1 : -1;
+                for (int i = fromPosition; i != toPosition; i += step) {
+                    Collections.swap(list, i, i + step);
+                    Collections.swap(videoOrderAdapter.getTvList(), i, i + step);
+                }
                 videoOrderAdapter.notifyItemMoved(fromPosition, toPosition);
-                Collections.swap(videoOrderAdapter.getTvList(),fromPosition,toPosition);
                 return true;
             }
 
@@ -329,6 +333,7 @@ public class AdjustAvtivity extends BaseActivity {
         this.time = time;
         this.isAsynchronous = asynchronous;
         if (!asynchronous) {
+            oldTime = time;
             if (time != -1)
                 tvTotalTime.setText(time + "s");
             else tvTotalTime.setText("自由");
