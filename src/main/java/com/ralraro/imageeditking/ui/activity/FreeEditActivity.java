@@ -576,14 +576,20 @@ public class FreeEditActivity extends BaseActivity implements KeyboardHeightObse
                 ((ControlMaskTextView) childAt).hideLine();
             }
         }
+        layContentImg.setDrawingCacheEnabled(true);
+        // Copy the drawing cache before turning it off: disabling the cache releases the
+        // cache bitmap, so the saved image must come from this copy.
+        Bitmap cache = layContentImg.getDrawingCache();
+        if (cache == null) {
+            layContentImg.setDrawingCacheEnabled(false);
+            hideLoadingDialog();
+            return;
+        }
+        final Bitmap bitmap = Bitmap.createBitmap(cache);
+        layContentImg.setDrawingCacheEnabled(false);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                layContentImg.setDrawingCacheEnabled(true);
-                // Copy the drawing cache before turning it off: disabling the cache releases the
-                // cache bitmap, so the saved image must come from this copy.
-                Bitmap bitmap = Bitmap.createBitmap(layContentImg.getDrawingCache());
-                layContentImg.setDrawingCacheEnabled(false);
                 // The file name is the current millis, 5 random characters and "pintuwang.png", so
                 // two saves in the same millisecond still get different names.
                 final String imgPath = BitmapUtilis.saveBitmap(System.currentTimeMillis() + StringUtils.getStringRandom(5) + "pintuwang.png", bitmap);
@@ -781,14 +787,15 @@ public class FreeEditActivity extends BaseActivity implements KeyboardHeightObse
                                         ((DragTextView) childAt).hideLine();
                                     } else {
                                         showTextStylePop(view);
-                                        if (i != childCount - 1) {
-                                            layContent.removeView(childAt);
-                                            layContent.addView(childAt);
-                                        }
                                     }
                                 } else if (childAt instanceof FreeImageView) {
                                     ((FreeImageView) childAt).hideLine();
                                 }
+                            }
+                            final int index = layContent.indexOfChild(view);
+                            if (index >= 0 && index != childCount - 1) {
+                                layContent.removeView(view);
+                                layContent.addView(view);
                             }
 
                         }
@@ -879,14 +886,15 @@ public class FreeEditActivity extends BaseActivity implements KeyboardHeightObse
                                                 ((DragTextView) childAt).hideLine();
                                             } else {
                                                 showTextStylePop(view);
-                                                if (i != childCount - 1) {
-                                                    layContentImg.removeView(childAt);
-                                                    layContentImg.addView(childAt);
-                                                }
                                             }
                                         } else if (childAt instanceof ControlMaskTextView) {
                                             ((ControlMaskTextView) childAt).hideLine();
                                         }
+                                    }
+                                    final int index = layContentImg.indexOfChild(view);
+                                    if (index >= 0 && index != childCount - 1) {
+                                        layContentImg.removeView(view);
+                                        layContentImg.addView(view);
                                     }
                                 }
 
