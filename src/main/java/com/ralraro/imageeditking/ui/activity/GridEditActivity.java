@@ -1115,8 +1115,8 @@ public class GridEditActivity extends BaseActivity implements KeyboardHeightObse
                     list.add(videoInfo);
                     if (videoList.size() < 3) {
                         videoInfo = new VideoInfo();
-                        videoInfo.setWidth(width1);
-                        videoInfo.setHeight(height1);
+                        videoInfo.setWidth(width2);
+                        videoInfo.setHeight(height2);
                         videoInfo.setMarginLeft((int) (itemMargin * 0.18));
                         videoInfo.setMarginTop(0);
                         videoInfo.setMarginRight(0);
@@ -2491,8 +2491,8 @@ public class GridEditActivity extends BaseActivity implements KeyboardHeightObse
                     list.add(videoInfo);
                     if (videoList.size() < 3) {
                         videoInfo = new VideoInfo();
-                        videoInfo.setWidth(width1);
-                        videoInfo.setHeight(height1);
+                        videoInfo.setWidth(width2);
+                        videoInfo.setHeight(height2);
                         videoInfo.setMarginLeft((int) (itemMargin * 0.18));
                         videoInfo.setMarginTop(0);
                         videoInfo.setMarginRight(0);
@@ -4665,7 +4665,7 @@ public class GridEditActivity extends BaseActivity implements KeyboardHeightObse
                                 .submit();
                         Bitmap bitmap = null;
                         // On a failed load the exception is only logged and finalBitmap stays
-                        // null. That null is still passed on to layContentImgAddView.
+                        // null. In that case no overlay is added.
                         try {
                             bitmap = future.get();
                         } catch (Exception e) {
@@ -4673,6 +4673,9 @@ public class GridEditActivity extends BaseActivity implements KeyboardHeightObse
                             LogUtils.log("Exception"+e.toString());
                         }
                         final Bitmap finalBitmap = bitmap;
+                        if (finalBitmap == null) {
+                            return;
+                        }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -4727,14 +4730,14 @@ public class GridEditActivity extends BaseActivity implements KeyboardHeightObse
                 ((ControlMaskTextView) view).hideLine();
             }
         }
+        // The cache is copied before it is disabled, because disabling the drawing cache
+        // destroys the cached bitmap.
+        layContentImg.setDrawingCacheEnabled(true);
+        final Bitmap bitmap = Bitmap.createBitmap(layContentImg.getDrawingCache());
+        layContentImg.setDrawingCacheEnabled(false);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // The cache is copied before it is disabled, because disabling the drawing cache
-                // destroys the cached bitmap.
-                layContentImg.setDrawingCacheEnabled(true);
-                Bitmap bitmap = Bitmap.createBitmap(layContentImg.getDrawingCache());
-                layContentImg.setDrawingCacheEnabled(false);
                 // Current millis plus 5 random characters keeps file names apart when two saves
                 // happen in the same millisecond.
                 final String fileName = System.currentTimeMillis() + StringUtils.getStringRandom(5) + "pintuwang.png";
