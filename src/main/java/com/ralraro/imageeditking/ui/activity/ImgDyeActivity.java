@@ -188,6 +188,15 @@ public class ImgDyeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // bv and vsImgStart stay null until this bind runs after super.onCreate.
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            picPath = savedInstanceState.getString("picPath");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("picPath", picPath);
     }
 
     @Override
@@ -309,9 +318,12 @@ public class ImgDyeActivity extends BaseActivity {
         permissionTipDialog.setTvTip(desc);
     }
     /**
-     * An empty result array counts as all granted.
+     * An empty result array counts as not granted.
      */
     private boolean hasAllPermissionsGranted(int[] grantResults) {
+        if (grantResults.length == 0) {
+            return false;
+        }
         for (int grantResult : grantResults) {
             if (grantResult == PackageManager.PERMISSION_DENIED) {
                 return false;
