@@ -492,8 +492,7 @@ public class ImgDyeSubmitActivity extends BaseActivity {
             @Override
             public void run() {
 
-                try {
-                    FileInputStream file = new FileInputStream(bitmapPath);
+                try (FileInputStream file = new FileInputStream(bitmapPath)) {
                     ColorizeImageAdvanceRequest colorizeImageAdvanceRequest = new ColorizeImageAdvanceRequest()
                             .setImageURLObject(file);
 
