@@ -146,12 +146,12 @@ public class ImgRepairActivity extends BaseActivity {
                             // the before image.
                             Bitmap rightBit = b2;
 
-                            // the logs and the horizontal crop start use the left image's scale and offset
+                            // the logs use the left image's scale and offset
                             if (rdwidth * vheight > vwidth * rdheight) {
                                 float rightScale = (float) vheight / (float) rdheight;
                                 float rightOffset = (vwidth - rightScale * rdwidth) * 0.5f;
                                 Log.e("rao","TYPE1:"+scale);
-                                rightBit = Bitmap.createBitmap(rightBit, 0 - (int) (rightOffset / scale), 0, rdwidth + (int) ((rightOffset * 2) / rightScale), rdheight);
+                                rightBit = Bitmap.createBitmap(rightBit, 0 - (int) (rightOffset / rightScale), 0, rdwidth + (int) ((rightOffset * 2) / rightScale), rdheight);
                             } else {//如果高度太小，那么缩放背景图片宽度，使图片宽度和view的一样宽
                                 float rightScale = (float) vwidth / (float) rdwidth;
                                 float rightOffset = (vheight - rightScale * rdheight) * 0.5f;
@@ -429,9 +429,12 @@ public class ImgRepairActivity extends BaseActivity {
     }
 
     /**
-     * Only an explicit PERMISSION_DENIED fails the check, so an empty array returns true.
+     * An explicit PERMISSION_DENIED fails the check, and so does an empty array.
      */
     private boolean hasAllPermissionsGranted(int[] grantResults) {
+        if (grantResults.length == 0) {
+            return false;
+        }
         for (int grantResult : grantResults) {
             if (grantResult == PackageManager.PERMISSION_DENIED) {
                 return false;
@@ -443,7 +446,7 @@ public class ImgRepairActivity extends BaseActivity {
 
     private void showAd2Dialog() {
 
-        if (advertising2Dialog != null) {
+        if (advertising2Dialog == null) {
             advertising2Dialog = new Advertising2Dialog(this);
         }
         advertising2Dialog.show();
