@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -193,7 +194,7 @@ public class ImgRepairSubmitActivity extends BaseActivity {
 
             case R.id.tv_rotate:
                 // Each tap adds 90 degrees to the view's rotation without wrapping, so the value
-                // runs 90, 180, 270, 360 and on. Only the view is rotated; the file is not.
+                // runs 90, 180, 270, 360 and on. The file is not rotated; submit crops the picture as shown.
                 ivImg.setRotation(ivImg.getRotation() + 90);
                 MobclickAgent.onEvent(mActivity,"old_photos","选择照片_旋转");
                 break;
@@ -237,6 +238,11 @@ public class ImgRepairSubmitActivity extends BaseActivity {
         ivImg.setDrawingCacheEnabled(true);
         Bitmap bm = Bitmap.createBitmap(ivImg.getDrawingCache());
         ivImg.setDrawingCacheEnabled(false);
+        Bitmap rotated = Bitmap.createBitmap(bm.getWidth(), bm.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(rotated);
+        canvas.rotate(ivImg.getRotation(), ivImg.getPivotX(), ivImg.getPivotY());
+        canvas.drawBitmap(bm, 0, 0, null);
+        bm = rotated;
         Rect rect = overlayView.getFrameRect();
         // The crop uses the overlay's current frame rectangle on the captured view bitmap. The
         // resulting file path is what gets uploaded.
@@ -330,7 +336,7 @@ public class ImgRepairSubmitActivity extends BaseActivity {
                                 }
                             );
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                         runOnUiThread(
                             new Runnable() {
@@ -615,8 +621,13 @@ public class ImgRepairSubmitActivity extends BaseActivity {
                             .setImageURLObject(inputStream);
                         RuntimeOptions runtime;
                         runtime = new RuntimeOptions();
-                        EnhanceFaceResponse enhanceFaceResponse = client.enhanceFaceAdvance(
-                            enhanceFaceAdvanceRequest, runtime);
+                        EnhanceFaceResponse enhanceFaceResponse;
+                        try {
+                            enhanceFaceResponse = client.enhanceFaceAdvance(
+                                enhanceFaceAdvanceRequest, runtime);
+                        } finally {
+                            inputStream.close();
+                        }
                         LogUtils.log("ts:"+String.format("%s", Common.toJSONString(
                             TeaModel.buildMap(enhanceFaceResponse))));
                         LogUtils.log("url:"+String.format("%s", enhanceFaceResponse.getBody().getData().getImageURL()));
