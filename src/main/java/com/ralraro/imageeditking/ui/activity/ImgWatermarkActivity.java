@@ -173,7 +173,7 @@ public class ImgWatermarkActivity extends BaseActivity {
                                 Log.e("rao", "TYPE1:" + scale);
 
                                 rightDrawable = new BitmapDrawable(
-                                        Bitmap.createBitmap(newBitmap, 0 - (int) (newOffsetX / scale), 0, newWidth + (int) (newOffsetX * 2 / newScale),
+                                        Bitmap.createBitmap(newBitmap, 0 - (int) (newOffsetX / newScale), 0, newWidth + (int) (newOffsetX * 2 / newScale),
                                                 newHeight));
                             } else {
                                 float newScale = (float) vWidth / (float) newWidth;
@@ -205,6 +205,15 @@ public class ImgWatermarkActivity extends BaseActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            picPath = savedInstanceState.getString("picPath");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("picPath", picPath);
     }
 
     /**
