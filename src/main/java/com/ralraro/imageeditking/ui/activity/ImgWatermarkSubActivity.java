@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
@@ -22,6 +23,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
@@ -198,10 +200,14 @@ public class ImgWatermarkSubActivity extends BaseActivity {
 
     private void submit() {
         ivImg.setDrawingCacheEnabled(true);
-        // Copy the cached bitmap before caching is switched off on the next line, because turning
-        // it off releases the cache. The snapshot has ivImg's size, the same space cutView's
-        // coordinates are in.
-        Bitmap bitmap = Bitmap.createBitmap(ivImg.getDrawingCache()); /*将view缓存为Bitmap*/
+        // Draw the cached bitmap, turned by ivImg's own rotation, into a new bitmap before caching
+        // is switched off on the next line, because turning it off releases the cache. The
+        // snapshot has ivImg's size, the same space cutView's coordinates are in.
+        Bitmap cache = ivImg.getDrawingCache(); /*将view缓存为Bitmap*/
+        Bitmap bitmap = Bitmap.createBitmap(cache.getWidth(), cache.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.rotate(ivImg.getRotation(), ivImg.getPivotX(), ivImg.getPivotY());
+        canvas.drawBitmap(cache, 0, 0, null);
         ivImg.setDrawingCacheEnabled(false);
         // The millisecond time plus five random characters keeps this file name apart from the
         // result file saved later.
@@ -255,7 +261,7 @@ public class ImgWatermarkSubActivity extends BaseActivity {
                     ImageBean imageBean = JSON.parseObject(body, ImageBean.class);
                     // It counts as success only when status is 200, data is present and state is
                     // 1. Any other reply shows the failure toast and leaves the quota untouched.
-                    if (imageBean.getStatus() == 200 && imageBean.getData() != null && imageBean.getData().getState() == 1) {
+                    if (imageBean != null && imageBean.getStatus() == 200 && imageBean.getData() != null && imageBean.getData().getState() == 1) {
                         LogUtils.log("imageBean" + imageBean.getData().getImage());
                         // The result image arrives as a Base64 string. stringToBitmap gives null
                         // when it cannot be decoded.
@@ -310,7 +316,7 @@ public class ImgWatermarkSubActivity extends BaseActivity {
                             }
                         });
                     }
-                } catch (IOException e) {
+                } catch (IOException | JSONException e) {
                     e.printStackTrace();
 
                     runOnUiThread(new Runnable() {
