@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.view.View;
 
 import com.blankj.utilcode.util.EncryptUtils;
@@ -58,7 +59,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         for (int id : new int[]{R.id.iv_back, R.id.tv_wx_login, R.id.tv_dy_login, R.id.tv_server, R.id.tv_privacy}) {
             findViewById(id).setOnClickListener(this);
         }
-        registerReceiver(douyinReceiver, new IntentFilter("douyin_auth"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(douyinReceiver, new IntentFilter("douyin_auth"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(douyinReceiver, new IntentFilter("douyin_auth"));
+        }
     }
 
     @Override
