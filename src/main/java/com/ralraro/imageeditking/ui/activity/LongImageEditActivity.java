@@ -64,7 +64,7 @@ public class LongImageEditActivity extends BaseActivity implements View.OnClickL
         final ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0) {
             @Override
             public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
-                Collections.swap(longImageAdapter.getData(), from.getAdapterPosition(), to.getAdapterPosition());
+                longImageAdapter.getData().add(to.getAdapterPosition(), longImageAdapter.getData().remove(from.getAdapterPosition()));
                 longImageAdapter.notifyItemMoved(from.getAdapterPosition(), to.getAdapterPosition());
                 return true;
             }
