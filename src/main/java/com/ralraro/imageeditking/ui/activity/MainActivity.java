@@ -106,10 +106,12 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        // Re-runs the full check instead of creating folders directly, because this callback can
+        // Checks both permissions again without requesting them, because this callback can
         // fire when only some of the requested permissions were granted. Folders are made only
         // when both are held.
-        hasPermissions();
+        if (EasyPermissions.hasPermissions(mActivity, this.perms)) {
+            createRootFilePath();
+        }
     }
 
     @Override
