@@ -93,6 +93,8 @@ public class AccountJobsTest extends JobTest {
         assertFalse(UserManager.getInstance().isLogin());
         assertEquals(View.VISIBLE, shown(page, R.id.tv_login));
         assertEquals(View.GONE, shown(page, R.id.lay_exit));
+        // Logged out, 客服微信 has no ID to copy.
+        tap(page.findViewById(R.id.lay_wx));
     }
 
     @Test

@@ -310,7 +310,10 @@ public class MineActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 // The service WeChat ID is copied whether or not WeChat launched, so the user can
-                // paste it into a friend search.
+                // paste it into a friend search. Logged out, there is no ID to copy.
+                if (UserManager.getInstance().getUserInfo() == null) {
+                    break;
+                }
                 ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 //ClipData的newPlainText方法中第一个参数的label用于识别ClipData.
                 ClipData mClipData = ClipData.newPlainText("Label", UserManager.getInstance().getUserInfo().getServiceVx());
@@ -637,7 +640,7 @@ public class MineActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, String msg) {
-
+                showToast(msg);
             }
 
             @Override
