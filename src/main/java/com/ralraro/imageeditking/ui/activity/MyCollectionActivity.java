@@ -377,8 +377,9 @@ public class MyCollectionActivity extends BaseActivity {
 
     /**
      * The id is sent as a decimal string. On success and on onNoData, the flag is cleared and the
-     * icon shows as collected. On failure, only a toast appears, and the flag and icon stay as
-     * they were. A second tap before the reply arrives sends the same add request again.
+     * icon shows as collected while its row still shows this item. On failure, only a toast
+     * appears, and the flag and icon stay as they were. A second tap before the reply arrives
+     * sends the same add request again.
      */
     private void addColection(final CollectBean collectBean, final ImageView iv){
         ApiManager.getInstance().addCollection(collectBean.getCollectId() + "", new ResponeListener<CollectBean>() {
@@ -386,7 +387,9 @@ public class MyCollectionActivity extends BaseActivity {
             public void onSuccess(CollectBean collectBean1) {
 
                 collectBean.setCancelCollect(false);
-                iv.setImageResource(R.drawable.my_collection_collected);
+                if (isShowing(collectBean, iv)) {
+                    iv.setImageResource(R.drawable.my_collection_collected);
+                }
             }
 
             // An empty reply counts as success, because the server may return no body for this
@@ -395,7 +398,9 @@ public class MyCollectionActivity extends BaseActivity {
             public void onNoData(String msg) {
 
                 collectBean.setCancelCollect(false);
-                iv.setImageResource(R.drawable.my_collection_collected);
+                if (isShowing(collectBean, iv)) {
+                    iv.setImageResource(R.drawable.my_collection_collected);
+                }
             }
 
             @Override
@@ -403,6 +408,16 @@ public class MyCollectionActivity extends BaseActivity {
                 showToast(description);
             }
         });
+    }
+
+    private boolean isShowing(CollectBean collectBean, ImageView iv) {
+        RecyclerView.ViewHolder holder = recyclerview.findContainingViewHolder(iv);
+        if (holder == null) {
+            return false;
+        }
+        int index = holder.getAdapterPosition() - myCollectionAdapter.getHeaderLayoutCount();
+        return index >= 0 && index < myCollectionAdapter.getData().size()
+                && myCollectionAdapter.getData().get(index) == collectBean;
     }
 
     /**
@@ -415,7 +430,9 @@ public class MyCollectionActivity extends BaseActivity {
             public void onSuccess(CollectBean collectBean1) {
 
                 collectBean.setCancelCollect(true);
-                iv.setImageResource(R.drawable.my_collection_not_collect);
+                if (isShowing(collectBean, iv)) {
+                    iv.setImageResource(R.drawable.my_collection_not_collect);
+                }
 
             }
 
@@ -424,7 +441,9 @@ public class MyCollectionActivity extends BaseActivity {
             public void onNoData(String msg) {
 
                 collectBean.setCancelCollect(true);
-                iv.setImageResource(R.drawable.my_collection_not_collect);
+                if (isShowing(collectBean, iv)) {
+                    iv.setImageResource(R.drawable.my_collection_not_collect);
+                }
 
             }
 
