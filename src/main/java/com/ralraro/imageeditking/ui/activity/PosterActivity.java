@@ -117,7 +117,8 @@ public class PosterActivity extends BaseActivity implements BaseQuickAdapter.Req
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
-                posterAdapter.loadMoreEnd();
+                showToast(errorMsg);
+                posterAdapter.loadMoreFail();
             }
         });
     }
