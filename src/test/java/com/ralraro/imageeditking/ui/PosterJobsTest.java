@@ -2,10 +2,13 @@ package com.ralraro.imageeditking.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +18,7 @@ import com.ralraro.imageeditking.bean.LayoutBean;
 import com.ralraro.imageeditking.bean.PasterBean;
 import com.ralraro.imageeditking.bean.VideoInfo;
 import com.ralraro.imageeditking.net.ApiManager;
+import com.ralraro.imageeditking.ui.activity.ChooseVideoActiviy;
 import com.ralraro.imageeditking.ui.activity.HotRankActivity;
 import com.ralraro.imageeditking.ui.activity.LoginActivity;
 import com.ralraro.imageeditking.ui.activity.PosterActivity;
@@ -22,6 +26,7 @@ import com.ralraro.imageeditking.ui.activity.PosterEditActivity;
 import com.ralraro.imageeditking.ui.activity.SearchActivity;
 import com.ralraro.imageeditking.ui.activity.SearchResultActivity;
 import com.ralraro.imageeditking.utils.SPUtil;
+import com.ralraro.imageeditking.widget.PosterVideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -59,6 +65,24 @@ public class PosterJobsTest extends Jobs {
         // The open and the save were counted: 20002 now leads the ranking.
         List<LayoutBean> rank = fetch(l -> ApiManager.getInstance().getHotRank(50, l));
         assertEquals(20002, rank.get(0).getLayoutId());
+    }
+
+    @Test
+    public void aPhotoAddedToALaterEmptySlotStaysInItThroughAFilter() throws Exception {
+        grantStorage();
+        PosterEditActivity editor = Robolectric.buildActivity(PosterEditActivity.class, editor(template(20002), photos(1))).setup().get();
+        ViewGroup content = editor.findViewById(R.id.lay_content);
+        List<View> slots = new ArrayList<>();
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof PosterVideoView) slots.add(content.getChildAt(i));
+        }
+        tap(slots.get(2).findViewById(R.id.lay_add));
+        shadowOf(editor).receiveResult(started(editor, ChooseVideoActiviy.class), Activity.RESULT_OK,
+                new Intent().putExtra("data", new ArrayList<>(photos(3).subList(2, 3))));
+        tap(editor.findViewById(R.id.tv_lvjing));
+        tap(popup().findViewById(R.id.rv), 3);
+        assertEquals(View.VISIBLE, slots.get(1).findViewById(R.id.lay_add).getVisibility());
+        assertEquals(View.GONE, slots.get(2).findViewById(R.id.lay_add).getVisibility());
     }
 
     @Test

@@ -249,7 +249,17 @@ public class PosterEditActivity extends BaseActivity implements KeyboardHeightOb
                     VideoInfo v = data1.get(0);
                     v.setWidth(DisplayUtils.dip2px(mActivity, templateBean.getTemplateVideoBeanList().get(addVideoPosition).getWidth()));
                     v.setHeight(DisplayUtils.dip2px(mActivity, templateBean.getTemplateVideoBeanList().get(addVideoPosition).getHeight()));
-                    videoList.add(v);
+                    while (videoList.size() < addVideoPosition) {
+                        VideoInfo blank = new VideoInfo();
+                        blank.setWidth(DisplayUtils.dip2px(mActivity, templateBean.getTemplateVideoBeanList().get(videoList.size()).getWidth()));
+                        blank.setHeight(DisplayUtils.dip2px(mActivity, templateBean.getTemplateVideoBeanList().get(videoList.size()).getHeight()));
+                        videoList.add(blank);
+                    }
+                    if (addVideoPosition < videoList.size()) {
+                        videoList.set(addVideoPosition, v);
+                    } else {
+                        videoList.add(v);
+                    }
                     viewList.get(addVideoPosition).updateUi(addVideoPosition, templateBean.getTemplateVideoBeanList().get(addVideoPosition), v);
                 } else {
                     LogUtils.log("onActivityResult else");
@@ -616,8 +626,8 @@ public class PosterEditActivity extends BaseActivity implements KeyboardHeightOb
 
     /**
      * Outlines are hidden before the capture so they do not appear in the saved image. The capture
-     * and file write run on a worker thread; scanning, hiding the dialog and opening the save
-     * screen go back to the UI thread.
+     * runs on the UI thread and the file write on a worker thread; scanning, hiding the dialog and
+     * opening the save screen go back to the UI thread.
      */
     private void saveImg() {
         showLoadingDialog("请稍后");
@@ -630,12 +640,12 @@ public class PosterEditActivity extends BaseActivity implements KeyboardHeightOb
                 ((ControlMaskTextView) childAt).hideLine();
             }
         }
+        layContentImg.setDrawingCacheEnabled(true);
+        Bitmap bitmap = Bitmap.createBitmap(layContentImg.getDrawingCache());
+        layContentImg.setDrawingCacheEnabled(false);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                layContentImg.setDrawingCacheEnabled(true);
-                Bitmap bitmap = Bitmap.createBitmap(layContentImg.getDrawingCache());
-                layContentImg.setDrawingCacheEnabled(false);
                 // File name is the current millis, then 5 random characters, then "pintuwang.png",
                 // so two saves in the same millisecond still differ.
                 String imgpath = BitmapUtilis.saveBitmap(System.currentTimeMillis() + StringUtils.getStringRandom(5) + "pintuwang.png", bitmap);
@@ -944,7 +954,7 @@ public class PosterEditActivity extends BaseActivity implements KeyboardHeightOb
         }
         if (isSelectVideo) {
             int addVideoPosition1 = 0;
-            if (addVideoPosition > 0 && viewList.get(addVideoPosition).getZoomView().getVisibility() == View.GONE) {
+            if (addVideoPosition >= viewList.size() || (addVideoPosition > 0 && viewList.get(addVideoPosition).getZoomView().getVisibility() == View.GONE)) {
                 addVideoPosition1 = 0;
             } else {
                 addVideoPosition1 = addVideoPosition;
@@ -965,7 +975,7 @@ public class PosterEditActivity extends BaseActivity implements KeyboardHeightOb
                         videoInfo.setFilterType(filterType);
                     }
                 }
-                for (int i = 0; i < videoList.size(); i++) {
+                for (int i = 0; i < videoList.size() && i < viewList.size(); i++) {
                     VideoInfo videoInfo = videoList.get(i);
                     viewList.get(i).updateUi(i, templateBean.getTemplateVideoBeanList().get(i), videoInfo);
 
@@ -1184,9 +1194,11 @@ public class PosterEditActivity extends BaseActivity implements KeyboardHeightOb
                     ivBg.setBackgroundResource(0);
                     // srcBitmap is only set by loadImgBg, which runs only for the "趣味拼" title with
                     // a non-empty src image; the tv_bg button is only visible for that title.
-                    Bitmap src = srcBitmap.copy(Bitmap.Config.ARGB_8888, true);
-                    Bitmap bitmap1 = BitmapUtilis.createFunnyColorBiamapSrc(src, getResources().getColor(selectColor.getBgColor()), DisplayUtils.dip2px(mActivity, 400));
-                    ivMask.setImageBitmap(bitmap1);
+                    if (srcBitmap != null) {
+                        Bitmap src = srcBitmap.copy(Bitmap.Config.ARGB_8888, true);
+                        Bitmap bitmap1 = BitmapUtilis.createFunnyColorBiamapSrc(src, getResources().getColor(selectColor.getBgColor()), DisplayUtils.dip2px(mActivity, 400));
+                        ivMask.setImageBitmap(bitmap1);
+                    }
                 }
                 layContent.setBackgroundColor(getResources().getColor(selectColor.getBgColor()));
             }
@@ -1238,10 +1250,12 @@ public class PosterEditActivity extends BaseActivity implements KeyboardHeightOb
         ivBg.setDrawingCacheEnabled(false);
         // srcBitmap itself is never drawn into; each recomposition starts from a fresh mutable
         // ARGB_8888 copy, so colours can be changed again and again.
-        Bitmap src = srcBitmap.copy(Bitmap.Config.ARGB_8888, true);
-        Bitmap bitmap1 = BitmapUtilis.createFunnyBiamapSrc(src, bgBitmap, getResources().getColor(selectColor.getBgColor()),
-                DisplayUtils.dip2px(mActivity, 400));
-        ivMask.setImageBitmap(bitmap1);
+        if (srcBitmap != null) {
+            Bitmap src = srcBitmap.copy(Bitmap.Config.ARGB_8888, true);
+            Bitmap bitmap1 = BitmapUtilis.createFunnyBiamapSrc(src, bgBitmap, getResources().getColor(selectColor.getBgColor()),
+                    DisplayUtils.dip2px(mActivity, 400));
+            ivMask.setImageBitmap(bitmap1);
+        }
     }
 
     /**
