@@ -86,8 +86,8 @@ public class SearchActivity extends BaseActivity {
         }
         // Saved to the history as SearchResultActivity.setSearchHistory saves its own searches.
         String json = SPUtil.get(mActivity, "searchHistory", "").toString();
-        if (!json.contains(keyword)) {
-            List<SearchHistoryBean> historyList = TextUtils.isEmpty(json) ? new ArrayList<>() : JSON.parseArray(json, SearchHistoryBean.class);
+        List<SearchHistoryBean> historyList = TextUtils.isEmpty(json) ? new ArrayList<>() : JSON.parseArray(json, SearchHistoryBean.class);
+        if (!containsHistory(historyList, keyword)) {
             SearchHistoryBean history = new SearchHistoryBean();
             history.setHistory(keyword);
             historyList.add(0, history);
@@ -97,5 +97,14 @@ public class SearchActivity extends BaseActivity {
         intent.putExtra("intent_key", keyword);
         intent.putExtra("hot_template", (Serializable) hotList);
         startActivity(intent);
+    }
+
+    private boolean containsHistory(List<SearchHistoryBean> historyList, String keyword) {
+        for (SearchHistoryBean bean : historyList) {
+            if (keyword.equals(bean.getHistory())) {
+                return true;
+            }
+        }
+        return false;
     }
 }
