@@ -145,5 +145,10 @@ public class PosterJobsTest extends Jobs {
         waitFor(() -> results.findViewById(R.id.lay_empty).getVisibility() == View.VISIBLE);
         assertEquals(20001, layoutOf(list, 0));
         assertTrue(SPUtil.get(app(), "searchHistory", "").toString().contains("没有这个模板"));
+        // A keyword that is only part of a stored one is a new keyword.
+        ((EditText) results.findViewById(R.id.edt_search)).setText("生");
+        results.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> results.findViewById(R.id.lay_empty).getVisibility() == View.GONE);
+        assertTrue(SPUtil.get(app(), "searchHistory", "").toString().contains("\"生\""));
     }
 }

@@ -209,14 +209,13 @@ public class SearchResultActivity extends BaseActivity {
     }
 
     /**
-     * History is one JSON array under "searchHistory", newest first, with no size limit. The
-     * duplicate test is a substring check on the raw JSON, so a term found anywhere in the stored
-     * text is skipped. For example, "ca" is skipped once "cat" is stored.
+     * History is one JSON array under "searchHistory", newest first, with no size limit. A term
+     * that exactly matches an already stored term is skipped.
      */
     public void setSearchHistory(SearchHistoryBean history) {
         String json = SPUtil.get(mActivity, "searchHistory", "").toString();
 
-        if (json.contains(history.getHistory())) {
+        if (isInHistory(json, history.getHistory())) {
             return;
         }
 
@@ -234,6 +233,19 @@ public class SearchResultActivity extends BaseActivity {
             SPUtil.put(mActivity, "searchHistory", jsonStr);
         }
 
+    }
+
+    private boolean isInHistory(String json, String term) {
+        if (TextUtils.isEmpty(json)) {
+            return false;
+        }
+        List<SearchHistoryBean> historyList = JSON.parseArray(json, SearchHistoryBean.class);
+        for (SearchHistoryBean item : historyList) {
+            if (term.equals(item.getHistory())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
