@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,10 +55,12 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class ShellJobsTest extends JobTest {
+    private ActivityController<SplashActivity> start;
     private SplashActivity splash;
 
     private PrivacyDialog firstStart() {
-        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        start = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash = start.get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PrivacyDialog && dialog.isShowing());
         return (PrivacyDialog) dialog;
@@ -78,8 +81,10 @@ public class ShellJobsTest extends JobTest {
     }
 
     @Test
-    public void privacyDialogLinksOpenTheTextsWithoutAccepting() throws Exception {
+    public void privacyDialogLinksAndLeavingTheAppDoNotAccept() throws Exception {
         PrivacyDialog dialog = firstStart();
+        start.pause().stop().restart().start().resume();
+        assertNull(next(splash));
         tap(dialog.findViewById(R.id.tv_user_agreement));
         assertEquals(1, next(splash, PrivacyProtocolActivity.class).getIntExtra("type", 0));
         tap(dialog.findViewById(R.id.tv_privacy));

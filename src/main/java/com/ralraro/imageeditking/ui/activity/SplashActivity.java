@@ -78,8 +78,8 @@ public class SplashActivity extends BaseActivity {
 
     private TTAdNative mTTAdNative;
     /**
-     * Set in onStop. The next onResume then goes straight to the main screen instead of resuming
-     * the splash.
+     * Set in onStop once the privacy dialog has been accepted. The next onResume then goes straight
+     * to the main screen instead of resuming the splash.
      */
     private boolean mForceGoMain;
 
@@ -351,8 +351,8 @@ public class SplashActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         // clickPrivacy is only ever set to true. After one policy view, later stops no longer
-        // force the main screen.
-        if (!clickPrivacy) {
+        // force the main screen; nor does a stop before the privacy dialog is accepted.
+        if (!clickPrivacy && !(boolean) SPUtil.get(this, "first_open", true)) {
             mForceGoMain = true;
         }
     }
