@@ -228,7 +228,14 @@ public class SuperGridEditActivity extends BaseActivity implements KeyboardHeigh
                 List<VideoInfo> lists = (List<VideoInfo>) data.getSerializableExtra("data");
                 LogUtils.log("onActivityResult " + videoList.size());
                 if (videoList.size() > 0) {
-                    videoList.add(lists.get(0));
+                    while (videoList.size() < addVideoPosition) {
+                        videoList.add(superGridBeanList.get(videoList.size()).getVideoInfo());
+                    }
+                    if (addVideoPosition < videoList.size()) {
+                        videoList.set(addVideoPosition, lists.get(0));
+                    } else {
+                        videoList.add(lists.get(0));
+                    }
                     // 更新Video 视图
                     superGridBeanList.get(addVideoPosition).setVideoInfo(lists.get(0));
                     updateSuperGridView(superGridBeanList.get(addVideoPosition));
@@ -253,12 +260,14 @@ public class SuperGridEditActivity extends BaseActivity implements KeyboardHeigh
                             FutureTarget<Bitmap> target = Glide.with(((Activity) mActivity)).asBitmap().load(path).submit();
                             Bitmap bmp = null;
                             try {
-                                // If loading fails, bmp stays null and the sticker is still
-                                // created with that null bitmap.
+                                // If loading fails, bmp stays null and no sticker is created.
                                 bmp = target.get();
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 LogUtils.log("Exception" + e.toString());
+                            }
+                            if (bmp == null) {
+                                return;
                             }
                             final Bitmap finalBitmap = bmp;
                             // Touching the overlay views must happen back on the UI thread.
@@ -637,26 +646,25 @@ public class SuperGridEditActivity extends BaseActivity implements KeyboardHeigh
     private void saveImg() {
 
         showLoadingDialog("请稍后");
+        //去掉焦点线
+        int childCount = layContentImg.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View view = layContentImg.getChildAt(i);
+            if (view instanceof DragTextView) {
+                ((DragTextView) view).hideLine();
+            } else if (view instanceof ControlMaskTextView) {
+                ((ControlMaskTextView) view).hideLine();
+            }
+        }
+        //保存图片
+        layContentImg.setDrawingCacheEnabled(true);
+        // Copy the cache bitmap before turning the cache off, because disabling the
+        // drawing cache discards the bitmap that getDrawingCache returned.
+        final Bitmap bitmap = Bitmap.createBitmap(layContentImg.getDrawingCache());
+        layContentImg.setDrawingCacheEnabled(false);
         new Thread(new Runnable() {
             @Override
             public void run() {
-
-                //去掉焦点线
-                int childCount = layContentImg.getChildCount();
-                for (int i = 0; i < childCount; i++) {
-                    View view = layContentImg.getChildAt(i);
-                    if (view instanceof DragTextView) {
-                        ((DragTextView) view).hideLine();
-                    } else if (view instanceof ControlMaskTextView) {
-                        ((ControlMaskTextView) view).hideLine();
-                    }
-                }
-                //保存图片
-                layContentImg.setDrawingCacheEnabled(true);
-                // Copy the cache bitmap before turning the cache off, because disabling the
-                // drawing cache discards the bitmap that getDrawingCache returned.
-                Bitmap bitmap = Bitmap.createBitmap(layContentImg.getDrawingCache());
-                layContentImg.setDrawingCacheEnabled(false);
 
                 final String imagePath = BitmapUtilis.saveBitmap(System.currentTimeMillis() + StringUtils.getStringRandom(5) + "pintuwang.png", bitmap);
                 runOnUiThread(new Runnable() {
