@@ -100,7 +100,9 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
                 whBean = null;
                 layWhTip.setVisibility(View.GONE);
                 rvWh.setVisibility(View.VISIBLE);
+                ivWhShowDetail.setSelected(true);
                 rvLayout.setVisibility(View.GONE);
+                ivLayoutShowDetail.setSelected(false);
                 break;
         }
     }
@@ -183,7 +185,7 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
         listAll.addAll(list2); listAll.addAll(list3);
         layoutAdapter.setNewData(listAll);
 
-        whBean = (WhBean) whAdapter.getData().get(0);
+        whBean = whAdapter.getData().isEmpty() ? null : (WhBean) whAdapter.getData().get(0);
         layWhTip.setVisibility(View.VISIBLE);
         rvWh.setVisibility(View.GONE);
         ivWhShowDetail.setSelected(false);
