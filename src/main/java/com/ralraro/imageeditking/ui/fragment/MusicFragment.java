@@ -5,6 +5,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
@@ -54,8 +56,8 @@ public class MusicFragment extends BaseFragment {
     MusicInfo musicInfo;
     private MediaPlayer mediaPlayer;
     /**
-     * True while a remote track is preparing on the worker thread; onPrepared sets it back to
-     * false. Row clicks are ignored while it is true.
+     * True while a remote track is preparing on the worker thread; onPrepared, a failed prepare,
+     * pause and stopMusic set it back to false. Row clicks are ignored while it is true.
      */
     boolean isRunning;
     /**
@@ -236,12 +238,14 @@ public class MusicFragment extends BaseFragment {
             mediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
     /**
      * Clears the flags on all rows even when nothing is playing. The adapter is redrawn only if a
-     * playing player was stopped.
+     * player was stopped or dropped.
      */
     public void pause() {
 
@@ -260,6 +264,10 @@ public class MusicFragment extends BaseFragment {
             mediaPlayer = null;
             // 更新播放状态
             musicAdapter.notifyDataSetChanged();
+        } else if (mediaPlayer != null) {
+            // A player still preparing is released by runThread once prepare returns.
+            mediaPlayer = null;
+            musicAdapter.notifyDataSetChanged();
         }
     }
 
@@ -271,7 +279,7 @@ public class MusicFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Leaving the foreground stops and releases a playing preview.
+        // Leaving the foreground stops and releases a playing preview and drops a preparing one.
         stopMusic();
     }
 
@@ -285,25 +293,38 @@ public class MusicFragment extends BaseFragment {
                 info.setPrepare(false);
             }
             musicAdapter.notifyDataSetChanged();
+        } else if (mediaPlayer != null) {
+            // A player still preparing is released by runThread once prepare returns.
+            mediaPlayer = null;
+            isRunning = false;
+            for (MusicInfo info : musicAdapter.getData()) {
+                info.setPlayState(0);
+                info.setPrepare(false);
+            }
+            musicAdapter.notifyDataSetChanged();
         }
     }
 
     /**
      * Prepares a remote source off the main thread, because prepare() blocks while the stream
-     * buffers. The worker thread has no Looper, so MediaPlayer posts onPrepared and onCompletion
-     * to the main looper, where adapter updates are allowed.
+     * buffers. The player is created on the main thread, so MediaPlayer posts onPrepared and
+     * onCompletion to the main looper, where adapter updates are allowed.
      */
     private void runThread() {
+        isRunning = true;
+        final MediaPlayer player = mediaPlayer;
+        final Handler handler = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
             @Override
             public void run() {
-                isRunning = true;
-                mediaPlayer = new MediaPlayer();
                 try {
-                    mediaPlayer.setDataSource(musicInfo.getmPath());
-                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    player.setDataSource(musicInfo.getmPath());
+                    player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {
+                            if (mp != mediaPlayer) {
+                                return;
+                            }
                             LogUtils.log("onPrepared");
                             musicInfo.setPrepare(false);
                             musicInfo.setPlayState(1);
@@ -311,7 +332,7 @@ public class MusicFragment extends BaseFragment {
                             isRunning = false;
                         }
                     });
-                    mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             mediaPlayer.release();
@@ -321,10 +342,31 @@ public class MusicFragment extends BaseFragment {
                             musicAdapter.notifyDataSetChanged();
                         }
                     });
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
+                    player.prepare();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (player == mediaPlayer) {
+                                player.start();
+                            } else {
+                                player.release();
+                            }
+                        }
+                    });
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            player.release();
+                            if (player == mediaPlayer) {
+                                mediaPlayer = null;
+                                isRunning = false;
+                                musicInfo.setPrepare(false);
+                                musicAdapter.notifyDataSetChanged();
+                            }
+                        }
+                    });
                 }
             }
         }).start();
@@ -372,8 +414,8 @@ public class MusicFragment extends BaseFragment {
     }
 
     /**
-     * Queries MediaStore on a worker thread, then posts the result through the RecyclerView's
-     * handler so the adapter changes on the main thread.
+     * Queries MediaStore on a worker thread, then posts the result through the RecyclerView so
+     * the adapter changes on the main thread.
      */
     private void getLoacalMusic() {
         new Thread(new Runnable() {
@@ -383,7 +425,7 @@ public class MusicFragment extends BaseFragment {
                 // rvMusic is nulled when the bindings are cleared, so the post is skipped if the
                 // view is already gone.
                 if (rvMusic != null) {
-                    rvMusic.getHandler().post(new Runnable() {
+                    rvMusic.post(new Runnable() {
                         @Override
                         public void run() {
                             musicAdapter.setNewData(localList);
@@ -442,7 +484,7 @@ public class MusicFragment extends BaseFragment {
         protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             // Worked example: 512 of 2048 bytes gives 25, reported as 26. The added 1 keeps a
             // just-started download above 0, the value the use-click guard reads as not started.
-            float percent = soFarBytes * 100 / totalBytes;
+            float percent = totalBytes > 0 ? (long) soFarBytes * 100 / totalBytes : 0;
             LogUtils.log("progress: " + percent);
             String name = (String) task.getTag();
             musicAdapter.updatePrgoress(name, percent + 1);
@@ -470,6 +512,13 @@ public class MusicFragment extends BaseFragment {
         @Override
         protected void error(BaseDownloadTask task, Throwable e) {
             LogUtils.log("error: " + e.getMessage());
+            // updatePrgoress never lowers a row's progress, so the failed row is reset here.
+            for (MusicInfo info : musicAdapter.getData()) {
+                if (info.getmName().equals(task.getTag())) {
+                    info.setProgress(0);
+                }
+            }
+            musicAdapter.notifyDataSetChanged();
         }
 
         @Override
