@@ -90,8 +90,8 @@ public class VideoMusicFragment extends BaseFragment {
                     }
                 } else {
                     // 停止上一首
-                    if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                        mediaPlayer.stop();
+                    if (mediaPlayer != null) {
+                        if (mediaPlayer.isPlaying()) mediaPlayer.stop();
                         mediaPlayer.release();
                         mediaPlayer = null;
                         // Resets the previous row's icon, since only one row plays at a time.
@@ -126,6 +126,8 @@ public class VideoMusicFragment extends BaseFragment {
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        mediaPlayer.release();
+                        mediaPlayer = null;
                     }
                 }
                 // Recorded even when prepare failed, so a later tap on this row takes the toggle
@@ -164,6 +166,16 @@ public class VideoMusicFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         setPauseMusic();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        playPosition = -1;
     }
 
     /**
