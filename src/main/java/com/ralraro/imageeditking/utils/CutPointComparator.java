@@ -7,7 +7,7 @@ import java.util.Comparator;
 public class CutPointComparator implements Comparator<CutPointBean> {
     @Override
     public int compare(CutPointBean obj1, CutPointBean obj2) {
-        // Equal x gives 1 in either argument order, so this never returns 0.
-        return obj1.getX() >= obj2.getX() ? 1 : -1;
+        // Equal x returns 0; a larger x sorts after a smaller one.
+        return obj1.getX() > obj2.getX() ? 1 : (obj1.getX() < obj2.getX() ? -1 : 0);
     }
 }
