@@ -512,9 +512,10 @@ public class ControlMaskTextView extends View {
     public void setBitmapAngle(){
 
         // Undoes every rotation counted in totalAngle, the initial angle plus drag rotations,
-        // about the last stored center.
-        mMatrix.postRotate(- totalAngle,mCenterX, mCenterY);
+        // about the current content center.
+        mMatrix.postRotate(- totalAngle, mContentDstRect.centerX(), mContentDstRect.centerY());
         totalAngle = 0;
+        mDegreesRotate = 0;
         matrixCheck();
         invalidate();
     }
@@ -539,6 +540,9 @@ public class ControlMaskTextView extends View {
 
         // Once isSet is true, setBitmap ignores the angle and keeps the matrix, so the image flips
         // in place.
+        if (oldBitmap != null) {
+            oldBitmap = convert(oldBitmap);
+        }
         setBitmap(convert(mContentBitmap),0);
 
     }
@@ -680,6 +684,8 @@ public class ControlMaskTextView extends View {
                         // Clearing isSet makes the next setBitmap build a fresh matrix.
                         if(isShowLine){
                             isSet = false;
+                            totalAngle = 0;
+                            mDegreesRotate = 0;
                             mOnDoubleClickListener.onClose();
                             setVisibility(GONE);
                         }
