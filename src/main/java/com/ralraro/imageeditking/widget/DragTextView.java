@@ -211,7 +211,7 @@ public class DragTextView extends View{
         this.text = text;
         Bitmap textBitmap = drawTextBitmap(text);
         mContentBitmap  = textBitmap;
-        if (!isSet) {
+        if (!isSet || mMatrix == null) {
             mBitmapWidth = mContentBitmap.getWidth();
             mBitmapHeight = mContentBitmap.getHeight();
             mContentDstRect = new RectF();
@@ -297,7 +297,9 @@ public class DragTextView extends View{
         mContentDstRightTopPoint = new PointF();
         mContentDstLeftBottomPoint = new PointF();
         mContentDstRigintBottomPoint = new PointF();
-        matrixCheck();
+        if (mMatrix != null) {
+            matrixCheck();
+        }
         invalidate();
     }
 
@@ -319,7 +321,9 @@ public class DragTextView extends View{
         mContentDstRightTopPoint = new PointF();
         mContentDstLeftBottomPoint = new PointF();
         mContentDstRigintBottomPoint = new PointF();
-        matrixCheck();
+        if (mMatrix != null) {
+            matrixCheck();
+        }
         invalidate();
     }
 
