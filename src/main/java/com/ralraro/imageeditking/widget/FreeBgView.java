@@ -149,6 +149,10 @@ public class FreeBgView extends AppCompatImageView implements View.OnTouchListen
             }
         } else {
             super.setImageBitmap(bitmap);
+            midWidth = minWidth / 2;
+            midHeight = minHeight / 2;
+            bitmapWidth = bitmap.getWidth();
+            bitmapHeight = bitmap.getHeight();
             ViewGroup.LayoutParams layoutParams = getLayoutParams();
             layoutParams.width = minWidth;
             layoutParams.height = minHeight;
@@ -215,6 +219,8 @@ public class FreeBgView extends AppCompatImageView implements View.OnTouchListen
         if(getDrawable()!=null&&!isInit){
             LogUtils.log("drawable!=null");
             super.setImageBitmap(bitmap);
+            bitmapWidth = bitmap.getWidth();
+            bitmapHeight = bitmap.getHeight();
 
             ViewGroup.LayoutParams layoutParams = getLayoutParams();
 
@@ -232,6 +238,8 @@ public class FreeBgView extends AppCompatImageView implements View.OnTouchListen
             LogUtils.log("drawable==null");
 
             super.setImageBitmap(bitmap);
+            bitmapWidth = bitmap.getWidth();
+            bitmapHeight = bitmap.getHeight();
             midWidth = minWidth / 2;
             midHeight = minHeight / 2;
             ViewGroup.LayoutParams layoutParams = getLayoutParams();
@@ -284,6 +292,8 @@ public class FreeBgView extends AppCompatImageView implements View.OnTouchListen
         if (isInit) {
             LogUtils.log("drawable==null");
             super.setImageBitmap(bitmap);
+            bitmapWidth = bitmap.getWidth();
+            bitmapHeight = bitmap.getHeight();
             midWidth = minWidth / 2;
             midHeight = minHeight / 2;
             ViewGroup.LayoutParams layoutParams = getLayoutParams();
@@ -323,6 +333,8 @@ public class FreeBgView extends AppCompatImageView implements View.OnTouchListen
         } else {
             LogUtils.log("drawable!=null");
             super.setImageBitmap(bitmap);
+            bitmapWidth = bitmap.getWidth();
+            bitmapHeight = bitmap.getHeight();
             midWidth = minWidth / 2;
             midHeight = minHeight / 2;
             ViewGroup.LayoutParams layoutParams = getLayoutParams();
@@ -439,6 +451,8 @@ public class FreeBgView extends AppCompatImageView implements View.OnTouchListen
                         } else if (getMatrixRectF().left > 0) {
                             moveX = midWidth - centerX + (getMatrixRectF().width() / 2 - getWidth() / 2);
                             moveY = midHeight - centerY;
+                        } else {
+                            moveY = midHeight - centerY;
                         }
                     }
 
@@ -536,7 +550,7 @@ public class FreeBgView extends AppCompatImageView implements View.OnTouchListen
                 startDis = distance(event);
 
                 // A baseline under 15 px is not taken, because endDis / startDis would then jump
-                // sharply for tiny finger movements.
+                // sharply for tiny finger movements; it is then taken at the first move past 15 px.
                 if (startDis > 15f) {
                     midPoint = mid(event);
                     currentMatrix.set(getImageMatrix());
@@ -563,13 +577,21 @@ public class FreeBgView extends AppCompatImageView implements View.OnTouchListen
 
                 } else if (mode == ZOOM) {
                     float endDis = distance(event);// 结束距离
+                    if (startDis <= 15f && endDis > 15f) {
+                        // The baseline is taken here once the fingers are far enough apart.
+                        startDis = endDis;
+                        midPoint = mid(event);
+                        currentMatrix.set(getImageMatrix());
+                    }
                     if (endDis > 15f) {
-                        // Ratio to the finger distance at ACTION_POINTER_DOWN. It is applied to
-                        // the snapshot taken then, around the midpoint of the two fingers.
+                        // Ratio to the baseline finger distance. It is applied to the snapshot
+                        // taken with that baseline, around the midpoint of the two fingers.
                         float scale = (endDis / startDis);// 得到缩放倍数
 
                         Log.e("rao", "scale:" + scale);
-                        float curScale = getmScale() * scale;
+                        float[] startValues = new float[9];
+                        currentMatrix.getValues(startValues);
+                        float curScale = startValues[Matrix.MSCALE_X] * scale;
                         if (scale >= 1) {
                             // Zoom-in stops once the x scale would pass 5. A rejected event leaves
                             // the matrix at the last accepted value.
