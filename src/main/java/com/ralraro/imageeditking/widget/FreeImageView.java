@@ -414,11 +414,15 @@ public class FreeImageView extends View {
     }
     float totalAngle;
     public void setBitmapAngle(){
-        // Undoes every rotation added to totalAngle, pivoting on the centre stored last (by
-        // ACTION_DOWN or setBitmap). Rotations from drag gestures are included; mDegreesRotate,
-        // which orients the buttons, is not reset.
+        // Undoes every rotation added to totalAngle, pivoting on the current centre of the
+        // image. Rotations from drag gestures are included; mDegreesRotate,
+        // which orients the buttons, is reset too.
+        matrixCheck();
+        mCenterX = mContentDstRect.centerX();
+        mCenterY = mContentDstRect.centerY();
         mMatrix.postRotate(-totalAngle, mCenterX,  mCenterY);
         totalAngle=0;
+        mDegreesRotate=0;
         matrixCheck();
         invalidate();
     }
@@ -574,6 +578,8 @@ public class FreeImageView extends View {
                     if (mOnDoubleClickListener != null && isShowLine) {
                         // Cleared so the next setBitmap fits and centres the image again.
                         isSet=false;
+                        totalAngle=0;
+                        mDegreesRotate=0;
                         mOnDoubleClickListener.onClose();
                         setVisibility(GONE);
 
@@ -611,6 +617,11 @@ public class FreeImageView extends View {
 
                     }
                 }
+                return true;
+            case MotionEvent.ACTION_CANCEL:
+                mActivePointerId = INVALID_POINTER;
+                mIsTouchMode = false;
+                invalidate();
                 return true;
             default:
                 return true;
