@@ -241,11 +241,18 @@ int newHeight;
                     float scale;
                     float newDis = distance(event);
                     // Spans of 15 px or less are ignored. The limits check this ratio times the
-                    // current scale: at 2.0, a ratio of 3 gives 6 > 5, so the event is skipped and
-                    // the last matrix stays. 0.3 is the lower bound.
+                    // scale at gesture start: at 2.0, a ratio of 3 gives 6 > 5, so the event is
+                    // skipped and the last matrix stays. 0.3 is the lower bound.
                     if (newDis > 15f) {
+                        if (startDis <= 15f) {
+                            startDis = newDis;
+                            midPoint = mid(event);
+                            currentMatrix.set(mMatrix);
+                        }
                         scale = newDis / startDis;
-                        float s = getmScale();
+                        float[] startValues = new float[9];
+                        currentMatrix.getValues(startValues);
+                        float s = startValues[0];
                         float scaleMove = scale * s;
                         Log.e("rao", "scale:" + scale);
                         if (scale >= 1) {//放大
@@ -280,7 +287,7 @@ int newHeight;
                 mode = ZOOM;
                 isClick = false;
                 // The pinch ratio is measured against this span, and scaling happens around the
-                // midpoint and snapshot taken here.
+                // midpoint and snapshot taken here, or at the first move past 15 px otherwise.
                 startDis = distance(event);
                 if (startDis > 15f) {
                     midPoint = mid(event);
