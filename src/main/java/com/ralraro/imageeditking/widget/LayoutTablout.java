@@ -93,6 +93,7 @@ public class LayoutTablout extends TabLayout {
      * @param position
      */
     public void removeTitle(int position) {
+        titles.remove(position);
         this.removeTabAt(position);
     }
 
