@@ -28,6 +28,7 @@ public class PosterVideoView extends FrameLayout {
     RelativeLayout layAdd;
     FrameLayout layContent;
     private int position;
+    private int mBindVersion;
 
     /**
      * Bound to the thread that builds the view; the decode thread uses it to get back to that
@@ -72,6 +73,7 @@ public class PosterVideoView extends FrameLayout {
      */
     public void updateUi(int position, TemplateVideoBean templateVideoBean, VideoInfo videoInfo) {
         this.position = position;
+        final int bindVersion = ++mBindVersion;
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) layContent.getLayoutParams();
         layoutParams.width = DisplayUtils.dip2px(mContext, templateVideoBean.getWidth());
         layoutParams.height = DisplayUtils.dip2px(mContext, templateVideoBean.getHeight());
@@ -162,6 +164,8 @@ public class PosterVideoView extends FrameLayout {
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (bindVersion != mBindVersion)
+                                    return;
                                 // Filtered images restore the saved scale and offsets; unfiltered
                                 // ones are only fitted to the template size in pixels.
                                 if (videoInfo.getFilterType() > 0) {
