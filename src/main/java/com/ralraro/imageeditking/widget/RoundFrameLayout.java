@@ -57,7 +57,7 @@ public class RoundFrameLayout extends FrameLayout {
     if (Build.VERSION.SDK_INT >= 21) {//Android 5.0及以上使用轮廓裁剪
       LogUtils.log("LOLLIPOP");
     } else {
-      canvas.save();
+      canvas.saveLayer(mRectF, null, Canvas.ALL_SAVE_FLAG);
       LogUtils.log("!!!LOLLIPOP");
     }
     super.dispatchDraw(canvas);
@@ -71,7 +71,7 @@ public class RoundFrameLayout extends FrameLayout {
       });
       setClipToOutline(true);
     } else {
-      // DST_IN keeps already drawn child pixels only where the rounded rectangle is filled.
+      // DST_OUT clears already drawn child pixels outside the rounded rectangle in the layer.
       canvas.drawPath(mPath, mPaint);
       canvas.restore();
     }
@@ -82,7 +82,7 @@ public class RoundFrameLayout extends FrameLayout {
     if (Build.VERSION.SDK_INT < 21) {//低于Android 5.0时，使用canvas.drawPath的方式
       mRectF = new RectF();
       mPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
-      mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+      mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
       mPath = new Path();
     }
   }
@@ -92,7 +92,7 @@ public class RoundFrameLayout extends FrameLayout {
     if (Build.VERSION.SDK_INT < 21) {//低于Android 5.0时，使用canvas.drawPath的方式
       mRectF = new RectF();
       mPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
-      mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+      mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
       mPath = new Path();
     }
   }
@@ -102,7 +102,7 @@ public class RoundFrameLayout extends FrameLayout {
     if (Build.VERSION.SDK_INT < 21) {//低于Android 5.0时，使用canvas.drawPath的方式
       mRectF = new RectF();
       mPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
-      mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+      mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
       mPath = new Path();
     }
   }
@@ -112,6 +112,7 @@ public class RoundFrameLayout extends FrameLayout {
    */
   private void resetRoundPath() {
     mPath.reset();
+    mPath.setFillType(Path.FillType.INVERSE_WINDING);
     mPath.addRoundRect(mRectF, radius, radius, Path.Direction.CW);
   }
 }
