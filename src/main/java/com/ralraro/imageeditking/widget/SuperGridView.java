@@ -280,14 +280,16 @@ public class SuperGridView extends AppCompatImageView implements View.OnTouchLis
                 // 缩放
                 else if (mode == ZOOM) {
                     float endDis = distance(event);// 结束距离
-                    if (endDis > 15f) {
+                    if (endDis > 15f && midPoint != null) {
                         // Ratio to the finger spread at ACTION_POINTER_DOWN, applied to
                         // currentMatrix about the starting midpoint, so steps don't compound. A
                         // step that would leave 0.3..5 is skipped, and the last accepted frame
                         // stays.
                         float scale = endDis / startDis;// 得到缩放倍数
                         Log.e("rao", "scale:" + scale);
-                        float totalscale = getmScale() * scale;
+                        float[] startValues = new float[9];
+                        currentMatrix.getValues(startValues);
+                        float totalscale = startValues[Matrix.MSCALE_X] * scale;
                         if (scale >= 1) {
                             if (totalscale <= 5) {
                                 matrix.set(currentMatrix);
@@ -339,6 +341,7 @@ public class SuperGridView extends AppCompatImageView implements View.OnTouchLis
                         //item高度小于控件高度，并且item宽度小于控件宽度
                     } else {
                         //item高度小于控件高度，并且item宽度大于控件宽度
+                        moveOffy = midHeight - centerY;
                         if (getMatrixRectF().right < getWidth()) {
                             // Aligns the image's right edge with the view's right edge. Example:
                             // view width 400 (midWidth 200), image width 600 with right at 350, so
