@@ -410,6 +410,8 @@ public class ZoomView extends AppCompatImageView implements View.OnTouchListener
                         } else if (getMatrixRectF().left > 0) {
                             toX= midWidth  - zoomX + (getMatrixRectF().width() / 2 - getWidth() / 2);
                             toY= midHeight  - zoomY ;
+                        } else {
+                            toY= midHeight  - zoomY ;
                         }
                     }
                 } else if (getMatrixRectF().width() < getWidth()) {
@@ -508,10 +510,12 @@ public class ZoomView extends AppCompatImageView implements View.OnTouchListener
                     // Pinch distances of 15 px or less are ignored; the ratio of such small spans
                     // jumps too much.
                     float endScale = distance(event);// 结束距离
-                    if (endScale > 15) {
+                    if (endScale > 15 && midPoint != null) {
                         float scale = endScale / startDis;// 得到缩放倍数
                         Log.e("rao", "scale:" + scale);
-                        float tempScale = getmScale();
+                        float[] startValues = new float[9];
+                        currentMatrix.getValues(startValues);
+                        float tempScale = startValues[Matrix.MSCALE_X];
                         if (scale >= 1) {
                             tempScale = tempScale * scale;
 
