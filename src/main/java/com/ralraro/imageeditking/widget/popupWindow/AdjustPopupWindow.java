@@ -110,10 +110,13 @@ public class AdjustPopupWindow extends PopupWindow {
                 // 获取 拖拽和要替换的 item 下标
                 int fromPosition = viewHolder.getAdapterPosition();
                 int toPosition = target.getAdapterPosition();
-                // 交换
-                Collections.swap(list, fromPosition, toPosition);
+                // 移动
+                int low = Math.min(fromPosition, toPosition);
+                int high = Math.max(fromPosition, toPosition) + 1;
+                int distance = fromPosition < toPosition ? -1 : 1;
+                Collections.rotate(list.subList(low, high), distance);
                 videoOrderAdapter.notifyItemMoved(fromPosition, toPosition);
-                Collections.swap(videoOrderAdapter.getTvList(), fromPosition, toPosition);
+                Collections.rotate(videoOrderAdapter.getTvList().subList(low, high), distance);
                 return true;
             }
 
