@@ -83,11 +83,12 @@ public class EditPopupWindow extends PopupWindow {
 
                 }
                 // Reports only once setEditContent has set editTxt, and only when the trimmed text
-                // differs from it. editTxt is not updated here. Example: editTxt "ab", typed "ab "
-                // → trimmed "ab" matches, so there is no callback.
+                // differs from it. editTxt then tracks the last reported text. Example: editTxt "ab",
+                // typed "ab " → trimmed "ab" matches, so there is no callback.
                 if (listener != null && editTxt != null && !editTxt.equals(s.toString().trim())) {
                     LogUtils.i("出啊说的话卡ushd--" + s.toString().trim());
                     listener.onAfterTextChanged(s.toString().trim());
+                    editTxt = s.toString().trim();
                 }
             }
         });
@@ -161,6 +162,12 @@ public class EditPopupWindow extends PopupWindow {
         imm.hideSoftInputFromWindow(mEditText.getWindowToken(), 0);
     }
 
+    private final ViewTreeObserver.OnGlobalLayoutListener layoutListener = () -> {
+        if (llContent != null) {
+            handleOnGlobalLayout();
+        }
+    };
+
     public void openKeybord(EditText mEditText) {
         InputMethodManager imm = (InputMethodManager) mEditText.getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -168,31 +175,29 @@ public class EditPopupWindow extends PopupWindow {
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,
                 InputMethodManager.HIDE_NOT_ALWAYS);
 
-        // Each call registers another layout listener on llContent, which recomputes keyboard
-        // height on every layout pass.
+        // Each call keeps a single layout listener registered on llContent, which recomputes
+        // keyboard height on every layout pass.
         if (llContent != null) {
-            llContent.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-                if (llContent != null) {
-                    handleOnGlobalLayout();
-                }
-            });
+            llContent.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            llContent.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         }
     }
 
     public void start() {
-        // Does nothing while the popup is showing or while llContent has no window token.
-        if (isShowing() || llContent.getWindowToken() == null) {
+        // Does nothing while the popup is showing or while the activity's window has no token.
+        View parent = mActivity.getWindow().getDecorView();
+        if (isShowing() || parent.getWindowToken() == null) {
             return;
         }
         // 0 is fully transparent ARGB.
         setBackgroundDrawable(new ColorDrawable(0));
-        showAtLocation(llContent, Gravity.NO_GRAVITY, 0, 0);
+        showAtLocation(parent, Gravity.NO_GRAVITY, 0, 0);
 
     }
 
     public void close() {
-        // Clearing the observer first stops further height callbacks; the layout listeners stay
-        // attached but check it for null.
+        // Clearing the observer first stops further height callbacks; the layout listener stays
+        // attached but checks it for null.
         observer = null;
         dismiss();
     }
@@ -223,10 +228,11 @@ public class EditPopupWindow extends PopupWindow {
         int keyboardHeight = screenSize.y - rect.bottom;
         if (keyboardHeight < 0) {//虚拟键盘高度小于0时应该是在底部有做个虚的栏
             if (observer != null) {
-                // A negative difference is reported as a positive bottom-bar height. It then also
-                // flows on below as the keyboard height.
+                // A negative difference is reported as a positive bottom-bar height. The keyboard
+                // height below is then taken as 0.
                 observer.onVirtualBottomHeight(-keyboardHeight);
             }
+            keyboardHeight = 0;
         }
 
         // A zero height is reported as-is, and the cached portrait and landscape heights are kept.

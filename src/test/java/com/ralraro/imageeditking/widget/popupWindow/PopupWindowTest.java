@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -177,5 +178,17 @@ public class PopupWindowTest {
         assertSame(colors.get(2), got[0]);
         assertFalse(colors.get(7).isSelect());
         assertTrue(colors.get(2).isSelect());
+    }
+
+    @Test
+    public void textEditPopupReportsEachChangeAlsoBackToTheFirstText() {
+        EditPopupWindow popup = new EditPopupWindow(activity);
+        popup.setOnListener(text -> got[0] = text);
+        popup.setEditContent("ab");
+        EditText edit = popup.getContentView().findViewById(R.id.edit_content);
+        edit.setText("abc");
+        assertEquals("abc", got[0]);
+        edit.setText("ab");
+        assertEquals("ab", got[0]);
     }
 }
