@@ -171,6 +171,7 @@ public class FreeBgPopupWindow extends PopupWindow {
             @Override
             public void OnColorCheckListener(BackgroundBean entity, int position) {
 
+                selectBgPosition = position;
                 onChangeListener.OnBgChangeListener(entity, position);
                 tvColor.setTextColor(mActivity.getResources().getColor(R.color.color_C1C1C1));
                 tvStytle.setTextColor(mActivity.getResources().getColor(R.color.color_A3F903));
@@ -207,6 +208,7 @@ public class FreeBgPopupWindow extends PopupWindow {
             public void OnColorCheckListener(int entity, int position) {
                 // The bean is looked up by position in colorList; the int the adapter passes is
                 // not used.
+                selectColorPosition = position;
                 onChangeListener.OnColorChangeListener(colorList.get(position), position);
                 tvColor.setTextColor(mActivity.getResources().getColor(R.color.color_A3F903));
                 tvStytle.setTextColor(mActivity.getResources().getColor(R.color.color_C1C1C1));
