@@ -145,16 +145,16 @@ public class MusicPopupWindow extends PopupWindow {
         musicAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                musicInfo = (MusicInfo) adapter.getData().get(i);
                 // isRunning stays true while a network track prepares on the worker thread, and
-                // taps are ignored until onPrepared clears it.
+                // taps are ignored until onPrepared or a failed prepare clears it.
                 if (isRunning) return;
+                musicInfo = (MusicInfo) adapter.getData().get(i);
 
                 for (MusicInfo musicInfo : musicAdapter.getData()) {
                     // Items are matched by path, so every other item is reset to stopped.
                     if (!musicInfo.getmPath().equals(MusicPopupWindow.this.musicInfo.getmPath())) {
                         musicInfo.setPlayState(0);
-                        MusicPopupWindow.this.musicInfo.setPrepare(false);
+                        musicInfo.setPrepare(false);
                     }
                 }
                 musicAdapter.notifyDataSetChanged();
@@ -172,7 +172,7 @@ public class MusicPopupWindow extends PopupWindow {
                     if (musicInfo.isLocal()) {
                         play();
                     } else {
-                        // This shows the loading state until onPrepared clears it.
+                        // This shows the loading state until onPrepared or a failed prepare clears it.
                         musicInfo.setPrepare(true);
 
                         musicAdapter.notifyItemChanged(i, musicInfo);
@@ -236,9 +236,9 @@ public class MusicPopupWindow extends PopupWindow {
 
         @Override
         protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-            // The division is in int before widening to float, so the fraction is dropped: 512 of
+            // The division is in integers before widening to float, so the fraction is dropped: 512 of
             // 2048 bytes gives 25, and 2047 of 2048 gives 99.
-            float data = soFarBytes * 100 / totalBytes;
+            float data = (long) soFarBytes * 100 / totalBytes;
             LogUtils.log("progress: " + data);
             String tag = (String) task.getTag();
             // The +1 keeps the stored progress above 0 even at 0%, so the progress > 0 guard in
@@ -273,6 +273,13 @@ public class MusicPopupWindow extends PopupWindow {
         @Override
         protected void error(BaseDownloadTask task, Throwable e) {
             LogUtils.log("error: " + e.getMessage());
+            String tag = (String) task.getTag();
+            for (MusicInfo info : musicAdapter.getData()) {
+                if (info.getmName().equals(tag)) {
+                    info.setProgress(0);
+                }
+            }
+            musicAdapter.notifyDataSetChanged();
 
         }
 
@@ -365,10 +372,10 @@ public class MusicPopupWindow extends PopupWindow {
      * 开始执行线程
      */
     private void runThread() {
+        isRunning = true;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                isRunning = true;
                 play();
             }
         }).start();
@@ -401,12 +408,23 @@ public class MusicPopupWindow extends PopupWindow {
                     MusicPopupWindow.this.mediaPlayer.release();
                     MusicPopupWindow.this.mediaPlayer = null;
                     musicInfo.setPlayState(0);
+                    musicAdapter.notifyDataSetChanged();
                 }
             });
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            mActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    musicInfo.setPrepare(false);
+                    musicAdapter.notifyDataSetChanged();
+                    isRunning = false;
+                }
+            });
         }
 
     }
