@@ -8,6 +8,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -215,14 +216,21 @@ public class PasterPopupWindow extends PopupWindow {
 
             @Override
             public void onNoData(String msg) {
-
+                showOpenPhotoOnly(msg);
             }
 
             @Override
             public void onFailure(int code, String msg) {
-
+                showOpenPhotoOnly(msg);
             }
         });
+    }
+
+    private void showOpenPhotoOnly(String msg) {
+        List<PasterBean> list = new ArrayList<>();
+        list.add(new PasterBean(0));
+        pasterAdapter.setNewData(list);
+        Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
     }
 
     /**
