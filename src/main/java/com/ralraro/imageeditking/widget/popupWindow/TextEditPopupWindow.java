@@ -252,27 +252,27 @@ public class TextEditPopupWindow extends PopupWindow {
         }else {
             editText.setText("");
         }
-        // Snapshotting and blurring happen off the main thread. The image and the keyboard request
-        // are posted back through ivBg's handler.
+        // The snapshot is taken on the main thread and blurred off it. The image and the keyboard
+        // request are posted back to the main thread.
+        layMain.setDrawingCacheEnabled(true);
+        // The drawing cache is copied before being disabled, because turning the cache off
+        // releases it.
+        Bitmap bitmap = Bitmap.createBitmap(layMain.getDrawingCache()) ;
+        layMain.setDrawingCacheEnabled(false);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                layMain.setDrawingCacheEnabled(true);
-                // The drawing cache is copied before being disabled, because turning the cache off
-                // releases it.
-                Bitmap bitmap = Bitmap.createBitmap(layMain.getDrawingCache()) ;
-                layMain.setDrawingCacheEnabled(false);
                 // A radius of 60 leaves the editor underneath visible only as a heavy blur.
                 Bitmap newBitmap = StackBlur.blur(bitmap, 60,
                         false);
                 if (null != ivBg) {
-                    ivBg.getHandler().post(new Runnable() {
+                    mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             ivBg.setImageBitmap(newBitmap);
-                            // The keyboard is requested 500 ms after the backdrop is set, on the
-                            // same handler.
-                            ivBg.getHandler().postDelayed(new Runnable() {
+                            // The keyboard is requested 500 ms after the backdrop is set, through
+                            // ivBg.
+                            ivBg.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     KeyboardUtils.showSoftInput(editText);
