@@ -177,7 +177,11 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
             ApiManager.getInstance().getConsumerInfo(new ResponeListener<UserInfo>() {
                 @Override
                 public void onSuccess(UserInfo data) {
-                    // The server's copy of the user replaces the one restored locally.
+                    // The server's copy of the user replaces the one restored locally, unless the user has
+                    // logged out meanwhile.
+                    if (!UserManager.getInstance().isLogin()) {
+                        return;
+                    }
                     UserManager.getInstance().loginSucc(data);
                 }
 

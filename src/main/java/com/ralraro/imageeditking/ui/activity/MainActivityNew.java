@@ -258,6 +258,9 @@ public class MainActivityNew extends BaseActivity implements EasyPermissions.Per
                 @Override
                 public void onSuccess(UserInfo data) {
                     LogUtils.log("22vip" + data.getIsVip());
+                    if (!UserManager.getInstance().isLogin()) {
+                        return;
+                    }
                     UserManager.getInstance().loginSucc(data);
                     LogUtils.log("vip" + UserManager.getInstance().getUserInfo().getIsVip());
                 }
