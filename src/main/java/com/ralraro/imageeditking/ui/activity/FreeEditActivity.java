@@ -392,8 +392,7 @@ public class FreeEditActivity extends BaseActivity implements KeyboardHeightObse
                                             .submit();
                             Bitmap bitmap = null;
                             try {
-                                // If loading fails, the bitmap stays null and null is passed on to
-                                // the view.
+                                // If loading fails, the bitmap stays null and no sticker is added.
                                 bitmap = futureTarget.get();
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -401,6 +400,9 @@ public class FreeEditActivity extends BaseActivity implements KeyboardHeightObse
                             }
 
                             final Bitmap finalBitmap = bitmap;
+                            if (finalBitmap == null) {
+                                return;
+                            }
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -1180,6 +1182,9 @@ public class FreeEditActivity extends BaseActivity implements KeyboardHeightObse
                             e.printStackTrace();
                         }
                         final Bitmap finalBitmap = bitmap;
+                        if (finalBitmap == null) {
+                            return;
+                        }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

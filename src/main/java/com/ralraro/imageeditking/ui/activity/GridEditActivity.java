@@ -5433,14 +5433,16 @@ public class GridEditActivity extends BaseActivity implements KeyboardHeightObse
                         } catch (Exception e) {
                             e.printStackTrace();
                             LogUtils.log("Exception" + e.toString());
-                            // A failed load still reaches layContentImgAddView, with a null
-                            // bitmap.
+                            // After a failed load no sticker is added.
                             pasterBmp = null;
                         }
 
                         // An anonymous class can only capture effectively final locals, and
                         // pasterBmp is assigned twice.
                         Bitmap finalPasterBmp = pasterBmp;
+                        if (finalPasterBmp == null) {
+                            return;
+                        }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

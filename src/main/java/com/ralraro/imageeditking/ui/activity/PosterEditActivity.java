@@ -287,6 +287,9 @@ public class PosterEditActivity extends BaseActivity implements KeyboardHeightOb
                                 LogUtils.log("Exception" + e.toString());
                             }
                             Bitmap finalBitmap1 = finalBitmap;
+                            if (finalBitmap1 == null) {
+                                return;
+                            }
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -1054,6 +1057,9 @@ public class PosterEditActivity extends BaseActivity implements KeyboardHeightOb
                             LogUtils.log("Exception" + e.toString());
                         }
                         Bitmap finalBitmap1 = finalBitmap;
+                        if (finalBitmap1 == null) {
+                            return;
+                        }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
