@@ -285,10 +285,12 @@ public class ImgWatermarkActivity extends BaseActivity {
     }
 
     /**
-     * Only an explicit PERMISSION_DENIED fails the check, so an empty array counts as fully
-     * granted.
+     * An empty result array counts as not granted.
      */
     private boolean hasAllPermissionsGranted(int[] grantResults) {
+        if (grantResults.length == 0) {
+            return false;
+        }
 
         for (int grantResult : grantResults) {
             if (grantResult == PackageManager.PERMISSION_DENIED) {
