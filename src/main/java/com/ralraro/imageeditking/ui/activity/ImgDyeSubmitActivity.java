@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
@@ -485,6 +486,11 @@ public class ImgDyeSubmitActivity extends BaseActivity {
         ivImg.setDrawingCacheEnabled(true);
         Bitmap bitmap = Bitmap.createBitmap(ivImg.getDrawingCache());
         ivImg.setDrawingCacheEnabled(false);
+        Bitmap rotated = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(rotated);
+        canvas.rotate(ivImg.getRotation(), ivImg.getPivotX(), ivImg.getPivotY());
+        canvas.drawBitmap(bitmap, 0, 0, null);
+        bitmap = rotated;
         String bitmapPath = ImageUtil.cropImage(bitmap, overlayView.getFrameRect());
 
 
