@@ -119,9 +119,11 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        // The check runs again instead of creating folders directly, because the grant may cover
+        // Both permissions are checked again without requesting them, because the grant may cover
         // only part of perms.
-        hasPermissions();
+        if (EasyPermissions.hasPermissions(getContext(), this.perms)) {
+            createRootFilePath();
+        }
     }
 
     @Override
