@@ -290,7 +290,8 @@ public class HotLayoutFragment extends BaseFragment implements BaseQuickAdapter.
 
                     @Override
                     public void onFailure(int errorCode,String errorMsg) {
-                        hotLayoutAdapter.loadMoreEnd();
+                        showToast(errorMsg);
+                        hotLayoutAdapter.loadMoreFail();
                     }
                 });
     }
