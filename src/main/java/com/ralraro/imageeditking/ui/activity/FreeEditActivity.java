@@ -1,6 +1,5 @@
 package com.ralraro.imageeditking.ui.activity;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -386,7 +385,7 @@ public class FreeEditActivity extends BaseActivity implements KeyboardHeightObse
                             final String uri = PathUtils.getPath(mActivity, mSelected.get(0));
 
                             FutureTarget<Bitmap> futureTarget =
-                                    Glide.with((Activity) mActivity)
+                                    Glide.with(mActivity)
                                             .asBitmap()
                                             .load(uri)
                                             .submit();
@@ -443,7 +442,7 @@ public class FreeEditActivity extends BaseActivity implements KeyboardHeightObse
                             final String uri = PathUtils.getPath(mActivity, mSelected.get(0));
 
                             FutureTarget<Bitmap> futureTarget =
-                                    Glide.with((Activity) mActivity)
+                                    Glide.with(mActivity)
                                             .asBitmap()
                                             .load(uri)
                                             .submit();
@@ -1171,7 +1170,7 @@ public class FreeEditActivity extends BaseActivity implements KeyboardHeightObse
                     public void run() {
 
                         FutureTarget<Bitmap> futureTarget =
-                                Glide.with((Activity) mActivity)
+                                Glide.with(mActivity)
                                         .asBitmap()
                                         .load(path)
                                         .submit();

@@ -1,6 +1,5 @@
 package com.ralraro.imageeditking.ui.activity;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -4659,7 +4658,7 @@ public class GridEditActivity extends BaseActivity implements KeyboardHeightObse
                             return;
                         }
                         String bgPath = PathUtils.getPath(mActivity, resultUris.get(0));
-                        FutureTarget<Bitmap> future = Glide.with((Activity) mActivity)
+                        FutureTarget<Bitmap> future = Glide.with(mActivity)
                                 .asBitmap()
                                 .load(bgPath)
                                 .submit();
@@ -5423,7 +5422,7 @@ public class GridEditActivity extends BaseActivity implements KeyboardHeightObse
                     @Override
                     public void run() {
 
-                        FutureTarget<Bitmap> target = Glide.with((Activity) mActivity)
+                        FutureTarget<Bitmap> target = Glide.with(mActivity)
                                 .asBitmap()
                                 .load(path)
                                 .submit();

@@ -1,6 +1,5 @@
 package com.ralraro.imageeditking.ui.activity;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -508,7 +507,7 @@ public class ImgDyeSubmitActivity extends BaseActivity {
 
                     LogUtils.log("ts:" + String.format("%s", Common.toJSONString(TeaModel.buildMap(response))));
                     LogUtils.log("url:" + String.format("%s", response.getBody().getData().getImageURL()));
-                    Bitmap bmImage = Glide.with((Activity) mActivity)
+                    Bitmap bmImage = Glide.with(mActivity)
                             .asBitmap()
                             .load(response.getBody().getData().getImageURL())
                             .addListener(new RequestListener<Bitmap>() {

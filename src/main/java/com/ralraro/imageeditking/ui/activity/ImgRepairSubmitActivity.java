@@ -1,6 +1,5 @@
 package com.ralraro.imageeditking.ui.activity;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -636,7 +635,7 @@ public class ImgRepairSubmitActivity extends BaseActivity {
                         // called on the main thread, which is one reason this work runs on a
                         // worker thread. Both listener methods return false, so Glide carries on
                         // with its normal handling.
-                        Bitmap bitmap = Glide.with((Activity) mActivity).asBitmap().load(enhanceFaceResponse.getBody().getData().getImageURL())
+                        Bitmap bitmap = Glide.with(mActivity).asBitmap().load(enhanceFaceResponse.getBody().getData().getImageURL())
                             .addListener(
                                 new RequestListener<Bitmap>() {
                                     @Override

@@ -1,7 +1,6 @@
 package com.ralraro.imageeditking.ui.activity;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -276,7 +275,7 @@ public class PosterEditActivity extends BaseActivity implements KeyboardHeightOb
                         Bitmap finalBitmap = null;
                         if (uris != null && uris.size() > 0) {
                             String imgPath = PathUtils.getPath(mActivity, uris.get(0));
-                            FutureTarget<Bitmap> target = Glide.with((Activity) mActivity)
+                            FutureTarget<Bitmap> target = Glide.with(mActivity)
                                     .asBitmap()
                                     .load(imgPath)
                                     .submit();
@@ -410,7 +409,7 @@ public class PosterEditActivity extends BaseActivity implements KeyboardHeightOb
             @Override
             public void run() {
                 LogUtils.log("ivBg.loadImgBg(finalBitmap)");
-                FutureTarget<Bitmap> target = Glide.with((Activity) mActivity)
+                FutureTarget<Bitmap> target = Glide.with(mActivity)
                         .asBitmap()
                         .load(url)
                         .submit();
@@ -1045,7 +1044,7 @@ public class PosterEditActivity extends BaseActivity implements KeyboardHeightOb
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        FutureTarget<Bitmap> target = Glide.with((Activity) mActivity)
+                        FutureTarget<Bitmap> target = Glide.with(mActivity)
                                 .asBitmap()
                                 .load(url)
                                 .submit();

@@ -1,6 +1,5 @@
 package com.ralraro.imageeditking.ui.activity;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -257,7 +256,7 @@ public class SuperGridEditActivity extends BaseActivity implements KeyboardHeigh
 
                             String path = PathUtils.getPath(mActivity, uris.get(0));
 
-                            FutureTarget<Bitmap> target = Glide.with(((Activity) mActivity)).asBitmap().load(path).submit();
+                            FutureTarget<Bitmap> target = Glide.with(mActivity).asBitmap().load(path).submit();
                             Bitmap bmp = null;
                             try {
                                 // If loading fails, bmp stays null and no sticker is created.

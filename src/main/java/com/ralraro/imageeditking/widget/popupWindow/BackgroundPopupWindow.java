@@ -221,7 +221,7 @@ public class BackgroundPopupWindow extends PopupWindow {
      * here restores it; the caller passes 1f to undo.
      */
     public void backgroundAlpha(float bgAlpha) {
-        WindowManager windowManager = ((Activity) mActivity).getWindowManager();
+        WindowManager windowManager = mActivity.getWindowManager();
         WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();
         lp.alpha = bgAlpha;
         mActivity.getWindow().setAttributes(lp);

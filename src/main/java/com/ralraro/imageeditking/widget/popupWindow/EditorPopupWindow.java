@@ -58,7 +58,7 @@ public class EditorPopupWindow extends PopupWindow {
      * Sets the alpha of the whole activity window from 0 to 1. Passing 1f restores it.
      */
     public void backgroundAlpha(float bgAlpha) {
-        WindowManager windowManager = ((Activity) mActivity).getWindowManager();
+        WindowManager windowManager = mActivity.getWindowManager();
         WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();
         lp.alpha = bgAlpha;
         mActivity.getWindow().setAttributes(lp);
