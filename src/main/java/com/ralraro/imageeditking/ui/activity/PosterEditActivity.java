@@ -1193,7 +1193,7 @@ public class PosterEditActivity extends BaseActivity implements KeyboardHeightOb
                 }
                 if (selectBg != null && selectBg.getRealImgResource() != 0) {
                     LogUtils.log("selectBg.getRealImgResource()" + selectBg.getRealImgResource());
-                    sex(selectBg);
+                    composePatternMask(selectBg);
                 } else {
                     LogUtils.log("selectBg==null");
                     ivBg.setBackgroundResource(0);
@@ -1217,13 +1217,13 @@ public class PosterEditActivity extends BaseActivity implements KeyboardHeightOb
                 } else {
                     LogUtils.log("selectBg!=null" + selectBg.getRealImgResource());
                 }
-                // A pattern picked before any colour gets a default colour pair, because sex reads
-                // both colours of selectColor.
+                // A pattern picked before any colour gets a default colour pair, because
+                // composePatternMask reads both colours of selectColor.
                 if (selectColor == null) {
                     selectColor = new ColorBean(R.color.color_E7EEEE, R.color.color_white);
                 }
                 if (selectColor != null && selectBg.getRealImgResource() != 0) {
-                    sex(selectBg);
+                    composePatternMask(selectBg);
                 } else {
                     ivBg.setBackgroundResource(0);
                 }
@@ -1237,7 +1237,7 @@ public class PosterEditActivity extends BaseActivity implements KeyboardHeightOb
     /**
      * 用选中的背景图平铺着色后作为底图，合成到遮罩图上
      */
-    private void sex(BackgroundBean selectBg) {
+    private void composePatternMask(BackgroundBean selectBg) {
         final Bitmap bitmap = BitmapFactory.decodeResource(getResources(), selectBg.getRealImgResource());
         BitmapDrawable bg1 = null;
         bg1 = new BitmapDrawable(bitmap);
