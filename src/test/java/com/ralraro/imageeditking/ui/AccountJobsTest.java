@@ -43,7 +43,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-/** Jobs 22-26: the personal centre, log-in, buying VIP, my collection and my works. */
+/** The personal centre, log-in, buying VIP, my collection and my works. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class AccountJobsTest extends JobTest {

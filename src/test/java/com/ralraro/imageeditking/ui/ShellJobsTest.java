@@ -51,7 +51,7 @@ import java.util.concurrent.TimeUnit;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-/** Jobs 1-3, 21 and 27: first start, the home page, the upgrade check and download, report and about. */
+/** First start, the home page, the upgrade check and download, report and about. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class ShellJobsTest extends JobTest {
