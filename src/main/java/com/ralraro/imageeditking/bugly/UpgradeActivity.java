@@ -138,7 +138,7 @@ public class UpgradeActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == 10086) {
+        if (resultCode == RESULT_OK && requestCode == 10086) {
             installProcess();
         }
     }
@@ -323,7 +323,7 @@ public class UpgradeActivity extends BaseActivity {
                     Uri contentUri = FileProvider.getUriForFile(
                             context, context.getPackageName() + ".fileprovider", file);
                     intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
-                    if (isHigh && Build.VERSION.SDK_INT >= 26) {
+                    if (isHigh && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         boolean hasInstallPermission = context.getPackageManager().canRequestPackageInstalls();
                         if (!hasInstallPermission) {
                             LogUtils.log("!hasInstallPermission");

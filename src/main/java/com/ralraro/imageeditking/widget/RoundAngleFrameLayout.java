@@ -41,13 +41,13 @@ public class RoundAngleFrameLayout extends FrameLayout {
     if (attrs != null) {
       TypedArray typedArray =
           context.obtainStyledAttributes(attrs, R.styleable.RoundAngleFrameLayout);
-      // Index 2 is the shared radius and each corner index falls back to it, so setting only index
-      // 2 to 8px gives all four corners 8px.
-      float rectAngle = typedArray.getDimension(2, 0);
-      topLeftRadius = typedArray.getDimension(3, rectAngle);
-      topRightRadius = typedArray.getDimension(4, rectAngle);
-      bottomLeftRadius = typedArray.getDimension(0, rectAngle);
-      bottomRightRadius = typedArray.getDimension(1, rectAngle);
+      // radius is shared and each corner falls back to it, so setting only radius to 8px gives
+      // all four corners 8px.
+      float rectAngle = typedArray.getDimension(R.styleable.RoundAngleFrameLayout_radius, 0);
+      topLeftRadius = typedArray.getDimension(R.styleable.RoundAngleFrameLayout_topLeftRadius, rectAngle);
+      topRightRadius = typedArray.getDimension(R.styleable.RoundAngleFrameLayout_topRightRadius, rectAngle);
+      bottomLeftRadius = typedArray.getDimension(R.styleable.RoundAngleFrameLayout_bottomLeftRadius, rectAngle);
+      bottomRightRadius = typedArray.getDimension(R.styleable.RoundAngleFrameLayout_bottomRightRadius, rectAngle);
       typedArray.recycle();
     }
 

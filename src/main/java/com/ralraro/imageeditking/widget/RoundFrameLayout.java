@@ -47,21 +47,21 @@ public class RoundFrameLayout extends FrameLayout {
   @Override protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
     super.onLayout(changed, left, top, right, bottom);
     // The path follows the view size, so it is rebuilt on every layout.
-    if (Build.VERSION.SDK_INT < 21) {//低于Android 5.0时，使用canvas.drawPath的方式
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {//低于Android 5.0时，使用canvas.drawPath的方式
       mRectF.set(0, 0, getWidth(), getHeight());
       resetRoundPath();
     }
   }
 
   @Override protected void dispatchDraw(Canvas canvas) {
-    if (Build.VERSION.SDK_INT >= 21) {//Android 5.0及以上使用轮廓裁剪
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//Android 5.0及以上使用轮廓裁剪
       LogUtils.log("LOLLIPOP");
     } else {
       canvas.saveLayer(mRectF, null, Canvas.ALL_SAVE_FLAG);
       LogUtils.log("!!!LOLLIPOP");
     }
     super.dispatchDraw(canvas);
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       // Clipping to the rounded outline covers the view and its children without an offscreen
       // layer.
       setOutlineProvider(new ViewOutlineProvider() {
@@ -79,7 +79,7 @@ public class RoundFrameLayout extends FrameLayout {
 
   public RoundFrameLayout(Context context) {
     super(context);
-    if (Build.VERSION.SDK_INT < 21) {//低于Android 5.0时，使用canvas.drawPath的方式
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {//低于Android 5.0时，使用canvas.drawPath的方式
       mRectF = new RectF();
       mPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
       mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
@@ -89,7 +89,7 @@ public class RoundFrameLayout extends FrameLayout {
 
   public RoundFrameLayout(Context context, AttributeSet attrs) {
     super(context, attrs);
-    if (Build.VERSION.SDK_INT < 21) {//低于Android 5.0时，使用canvas.drawPath的方式
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {//低于Android 5.0时，使用canvas.drawPath的方式
       mRectF = new RectF();
       mPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
       mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
@@ -99,7 +99,7 @@ public class RoundFrameLayout extends FrameLayout {
 
   public RoundFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    if (Build.VERSION.SDK_INT < 21) {//低于Android 5.0时，使用canvas.drawPath的方式
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {//低于Android 5.0时，使用canvas.drawPath的方式
       mRectF = new RectF();
       mPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
       mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));

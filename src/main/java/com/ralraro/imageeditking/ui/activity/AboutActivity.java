@@ -140,7 +140,7 @@ public class AboutActivity extends BaseActivity {
             zipFile = new ZipFile(file);
             String comment = null;
             // zipFile.getComment()>API 19
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 comment = zipFile.getComment();
             } else {
                 LogUtils.log("SDK_INT<19");

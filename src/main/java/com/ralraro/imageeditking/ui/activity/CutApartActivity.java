@@ -195,7 +195,7 @@ public class CutApartActivity extends BaseActivity{
                     // Index 1 holds maskSourcesBean (mask_ic20), which is offered only in
                     // nine-tile mode.
                     cutApartMaskAdapter.remove(1);
-                    cutApartMaskAdapter.setType(4);
+                    cutApartMaskAdapter.setType(CutApartLineView.TYPE_FOUR);
                     cutApartMaskAdapter.notifyDataSetChanged();
                     // The removed mask can no longer be picked from the list, so drop it and
                     // redraw with no mask.
@@ -216,7 +216,7 @@ public class CutApartActivity extends BaseActivity{
                     // Puts mask_ic20 back at the same index it was removed from. The current mask
                     // choice is left as it is.
                     cutApartMaskAdapter.addData(1,maskSourcesBean);
-                    cutApartMaskAdapter.setType(9);
+                    cutApartMaskAdapter.setType(CutApartLineView.TYPE_NINE);
                     cutApartMaskAdapter.notifyDataSetChanged();
                 }
                 break;
@@ -328,7 +328,7 @@ public class CutApartActivity extends BaseActivity{
                 int vertical = 3;
                 int horizontal = 3;
                 // Adapter type 4 means a 2×2 cut. Any other value gives 3×3.
-                if (cutApartMaskAdapter.getType()==4){
+                if (cutApartMaskAdapter.getType()==CutApartLineView.TYPE_FOUR){
                     vertical = 2;
                     horizontal = 2;
                 }else {

@@ -2432,7 +2432,7 @@ public class GridEditActivity extends BaseActivity implements KeyboardHeightObse
                     layContentImg.setLayoutParams(layoutParamsContent);
 
                     GridLayoutManager manager122 = new GridLayoutManager(mActivity, 3);
-                    manager122.setOrientation(0);
+                    manager122.setOrientation(LinearLayoutManager.HORIZONTAL);
                     manager122.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                         @Override
                         public int getSpanSize(int position) {

@@ -202,9 +202,9 @@ public class ImgDyeActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. 10001 is the picker: only the first returned item's path is used, and
-        // an empty list does nothing.
-        if (resultCode == -1 && requestCode == 10001 && data != null) {
+        // 10001 is the picker: only the first returned item's path is used, and an empty list does
+        // nothing.
+        if (resultCode == RESULT_OK && requestCode == 10001 && data != null) {
             List<VideoInfo> files = (List<VideoInfo>) data.getSerializableExtra("data");
             if (files != null && files.size() > 0) {
                 VideoInfo file = files.get(0);
@@ -268,7 +268,7 @@ public class ImgDyeActivity extends BaseActivity {
                 }
                 // Storage is requested with code 6. The tip dialog shows alongside the system
                 // prompt and is dismissed on grant in onRequestPermissionsResult.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 6);
@@ -341,7 +341,7 @@ public class ImgDyeActivity extends BaseActivity {
         selectImgDialog.setSelectImgListener(new SelectImgDialog.OnSelectImgListener() {
             @Override
             public void onOpenCamera() {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         showPermisssTipDialog("相机权限使用说明:\n用于拍照等场景");
                         requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);

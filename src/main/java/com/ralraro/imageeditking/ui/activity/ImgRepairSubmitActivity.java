@@ -567,17 +567,16 @@ public class ImgRepairSubmitActivity extends BaseActivity {
 
 
     /**
-     * A resultCode of -1 equals RESULT_OK. From the result screen (1003), RESULT_OK closes this
-     * screen. A result code of 1001 passes RESULT_OK up to the caller before finishing.
+     * From the result screen (1003), RESULT_OK closes this screen. A result code of 1001 passes RESULT_OK up to the caller before finishing.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1001 && resultCode == -1) {
+        if (requestCode == 1001 && resultCode == RESULT_OK) {
             SimpleDateFormat sdf=new SimpleDateFormat("yyyyMMdd");
             String dateStr = sdf.format(System.currentTimeMillis());
             int count= (int) SPUtil.get(mActivity,"AD"+dateStr,0);
-        } else if (requestCode == 1003 && resultCode == -1) {
+        } else if (requestCode == 1003 && resultCode == RESULT_OK) {
             finish();
         } else if (requestCode == 1003 && resultCode == 1001) {
             setResult(RESULT_OK);

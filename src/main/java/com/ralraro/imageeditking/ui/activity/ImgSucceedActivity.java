@@ -101,7 +101,7 @@ public class ImgSucceedActivity extends BaseActivity {
    */
   private static boolean checkInstallation(Context context, String packageName) {
     try {
-      context.getPackageManager().getPackageInfo(packageName, 1);
+      context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
       return true;
     } catch (PackageManager.NameNotFoundException nameNotFoundException) {
       return false;
@@ -214,7 +214,7 @@ public class ImgSucceedActivity extends BaseActivity {
     super.onActivityResult(requestCode, resultCode, data);
     // Only RESULT_OK (-1) from a screen opened here with 10003 is handled. It is passed up as 1001
     // and this screen closes. Share launches use 1000 and their results are ignored.
-    if (requestCode == 10003 && resultCode == -1) {
+    if (requestCode == 10003 && resultCode == RESULT_OK) {
       setResult(1001);
       finish();
     } 
@@ -230,7 +230,7 @@ public class ImgSucceedActivity extends BaseActivity {
   /**
    * One handler serves every clickable view and branches on the view id.
    */
-  @OnClick({2131230798, 2131230983, 2131231007, 2131230987, 2131230985, 2131231349, 2131231343, 2131231435, 2131230963})
+  @OnClick({R.id.back, R.id.iv_pqy, R.id.iv_wx, R.id.iv_qzong, R.id.iv_qq, R.id.tv_imgDisp, R.id.tv_goImg, R.id.tv_watermark, R.id.iv_go_home})
   public void onViewClicked(View view) {
     Intent intent;
     switch (view.getId()) {
@@ -282,7 +282,7 @@ public class ImgSucceedActivity extends BaseActivity {
     // When the screen was opened with succ_result true, it returns RESULT_OK to its caller instead
     // of opening another repair screen.
     if (this.isFromSucc) {
-      setResult(-1);
+      setResult(RESULT_OK);
       finish();
     } else {
       intent = new Intent(this.mActivity, ImgRepairSubmitActivity.class);

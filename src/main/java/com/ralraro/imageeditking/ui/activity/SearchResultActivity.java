@@ -91,7 +91,7 @@ public class SearchResultActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //判断版本号是否大于23，非六点系统不需要重新自动处理
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // On API 23+ without storage permission, a tap only asks for it and shows the
                     // tip dialog. The editor does not open, so the user has to tap again after
                     // granting.

@@ -113,7 +113,7 @@ public class HotLayoutFragment extends BaseFragment implements BaseQuickAdapter.
                         MobclickAgent.onEvent(getActivity(), "multigrid_puzzle", "标准拼_模板名称" + layoutBean.getLayoutId());
                         // Below API 23 storage access is granted at install, so the editor opens
                         // directly.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             int writeResult = getContext().checkSelfPermission(permission.WRITE_EXTERNAL_STORAGE);
                             // Zero is PackageManager.PERMISSION_GRANTED. When permission is
                             // missing, the tap only starts the request: the result handler creates
@@ -144,7 +144,7 @@ public class HotLayoutFragment extends BaseFragment implements BaseQuickAdapter.
                     }else {
                         LayoutBean layoutBean = (LayoutBean) hotLayoutAdapter.getData().get(position);
                         MobclickAgent.onEvent(getActivity(), "multigrid_puzzle", "趣味拼_模板名称" + layoutBean.getLayoutId());
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             int writeResult = getActivity().checkSelfPermission(permission.WRITE_EXTERNAL_STORAGE);
                             if (writeResult != 0) {
                                 requestPermissions(
