@@ -370,8 +370,8 @@ public class DragTextView extends View{
             } else {
                 int width = contentBitmap.getWidth();
                 int height = contentBitmap.getHeight();
-                int newWidth = (int) mBitmapWidth / 3;
-                int newHeight = (int) mBitmapHeight / 3;
+                int newWidth = mBitmapWidth / 3;
+                int newHeight = mBitmapHeight / 3;
 
                 // 计算缩放比例
                 float scaleWidth = ((float) newWidth) / width;

@@ -170,7 +170,7 @@ public class AdjustAvtivity extends BaseActivity {
                 super.onMoved(recyclerView, viewHolder, fromPos, target, toPos, x, y);
                 //重新编号
                 for (int i = 0; i < videoOrderAdapter.getTvList().size(); i++) {
-                    ((TextView) videoOrderAdapter.getTvList().get(i)).setText(i + 1 + "");
+                    videoOrderAdapter.getTvList().get(i).setText(i + 1 + "");
                 }
             }
 

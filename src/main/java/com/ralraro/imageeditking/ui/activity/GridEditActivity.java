@@ -671,7 +671,7 @@ public class GridEditActivity extends BaseActivity implements KeyboardHeightObse
                         videoInfo = videoList.get(0);
                     }
                     videoInfo.setWidth((int) ((rycleViewWidth - itemMargin) * 0.5));
-                    videoInfo.setHeight((int) (rycleViewWidth));
+                    videoInfo.setHeight(rycleViewWidth);
                     videoInfo.setMarginLeft(0);
                     videoInfo.setMarginTop(0);
                     videoInfo.setMarginRight(0);
@@ -1076,7 +1076,7 @@ public class GridEditActivity extends BaseActivity implements KeyboardHeightObse
                     width2 = (int) ((rycleViewWidth - itemMargin) * 0.5);
                     height2 = (int) ((rycleViewHeight - itemMargin * 2.6f) * 0.25);
 
-                    width3 = (int) (rycleViewWidth);
+                    width3 = rycleViewWidth;
                     height3 = (int) ((rycleViewHeight - itemMargin) * 0.5);
                     LogUtils.log("layout:width1" + width1 + "==height1" + height1);
 
@@ -1292,7 +1292,7 @@ public class GridEditActivity extends BaseActivity implements KeyboardHeightObse
                     }
                     videoInfo.setWidth((int) ((rycleViewWidth - itemMargin) * 0.4f));
                     videoInfo.setHeight((int) ((rycleViewWidth - itemMargin) * 0.33f));
-                    videoInfo.setMarginLeft((int) (0));
+                    videoInfo.setMarginLeft(0);
                     videoInfo.setMarginTop((int) (itemMargin * 0.28f));
                     videoInfo.setMarginRight(0);
                     videoInfo.setMarginBottom(0);
@@ -1402,7 +1402,7 @@ public class GridEditActivity extends BaseActivity implements KeyboardHeightObse
                     }
                     videoInfo.setWidth((int) ((rycleViewWidth - itemMargin) * 0.5f));
                     videoInfo.setHeight((int) ((rycleViewWidth - itemMargin) * 0.33f));
-                    videoInfo.setMarginLeft((int) (0));
+                    videoInfo.setMarginLeft(0);
                     videoInfo.setMarginTop((int) (itemMargin * 0.28f));
                     videoInfo.setMarginRight(0);
                     videoInfo.setMarginBottom(0);
@@ -1557,7 +1557,7 @@ public class GridEditActivity extends BaseActivity implements KeyboardHeightObse
                     videoInfo.setWidth((int) ((rycleViewWidth - itemMargin) * 0.33f));
                     videoInfo.setHeight((rycleViewWidth));
                     videoInfo.setMarginLeft((int) (itemMargin * 0.3f));
-                    videoInfo.setMarginTop((int) (0));
+                    videoInfo.setMarginTop(0);
                     videoInfo.setMarginRight(0);
                     videoInfo.setMarginBottom(0);
                     list.add(videoInfo);
@@ -1877,7 +1877,7 @@ public class GridEditActivity extends BaseActivity implements KeyboardHeightObse
                     width2 = (int) ((rycleViewWidth - itemMargin) * 0.33);
                     height2 = (int) ((rycleViewHeight - itemMargin) * 0.32);
 
-                    width3 = (int) (rycleViewWidth);
+                    width3 = rycleViewWidth;
                     height3 = (int) ((rycleViewHeight - itemMargin) * 0.5);
                     LogUtils.log("layout:width1" + width1 + "==height1" + height1);
 
@@ -2046,7 +2046,7 @@ public class GridEditActivity extends BaseActivity implements KeyboardHeightObse
                     }
                     videoInfo.setWidth((int) ((rycleViewWidth - itemMargin) * 0.33f));
                     videoInfo.setHeight((int) ((rycleViewWidth - itemMargin) * 0.33f));
-                    videoInfo.setMarginLeft((int) (0));
+                    videoInfo.setMarginLeft(0);
                     videoInfo.setMarginTop((int) (itemMargin * 0.28f));
                     videoInfo.setMarginRight(0);
                     videoInfo.setMarginBottom(0);
@@ -2190,7 +2190,7 @@ public class GridEditActivity extends BaseActivity implements KeyboardHeightObse
                     }
                     videoInfo.setWidth((int) ((rycleViewWidth - itemMargin) * 0.5f));
                     videoInfo.setHeight((int) ((rycleViewWidth - itemMargin) * 0.33f));
-                    videoInfo.setMarginLeft((int) (0));
+                    videoInfo.setMarginLeft(0);
                     videoInfo.setMarginTop((int) (itemMargin * 0.28f));
                     videoInfo.setMarginRight(0);
                     videoInfo.setMarginBottom(0);
@@ -2453,7 +2453,7 @@ public class GridEditActivity extends BaseActivity implements KeyboardHeightObse
                     width2 = (int) ((rycleViewWidth - itemMargin) * 0.5);
                     height2 = (int) ((rycleViewHeight - itemMargin * 2.6f) * 0.25);
 
-                    width3 = (int) (rycleViewWidth);
+                    width3 = rycleViewWidth;
                     height3 = (int) ((rycleViewHeight - itemMargin) * 0.5);
                     LogUtils.log("layout:width1" + width1 + "==height1" + height1);
 
@@ -2541,7 +2541,7 @@ public class GridEditActivity extends BaseActivity implements KeyboardHeightObse
                     recyclerView.setLayoutManager(manager8161);
                     break;
                 case 9162:
-                    width1 = (int) (rycleViewWidth);
+                    width1 = rycleViewWidth;
                     height1 = (int) ((rycleViewHeight - itemMargin) * 0.3333);
 
                     width2 = (int) ((rycleViewWidth - itemMargin) * 0.5);
@@ -2641,7 +2641,7 @@ public class GridEditActivity extends BaseActivity implements KeyboardHeightObse
                     width1 = (int) ((rycleViewWidth - itemMargin) * 0.3333);
                     height1 = (int) ((rycleViewHeight - itemMargin) * 0.5);
 
-                    width2 = (int) (rycleViewWidth);
+                    width2 = rycleViewWidth;
                     height2 = (int) ((rycleViewHeight - itemMargin) * 0.5);
 
                     list.clear();
@@ -3300,7 +3300,7 @@ public class GridEditActivity extends BaseActivity implements KeyboardHeightObse
                     } else {
                         videoInfo = videoList.get(6);
                     }
-                    videoInfo.setWidth((int) (rycleViewWidth));
+                    videoInfo.setWidth(rycleViewWidth);
                     videoInfo.setHeight((int) ((rycleViewHeight - itemMargin) * 0.225f));
                     videoInfo.setMarginLeft(0);
                     videoInfo.setMarginTop((int) (itemMargin * 0.3f));
@@ -3550,7 +3550,7 @@ public class GridEditActivity extends BaseActivity implements KeyboardHeightObse
                     } else {
                         videoInfo = videoList.get(4);
                     }
-                    videoInfo.setWidth((int) ((rycleViewWidth)));
+                    videoInfo.setWidth(rycleViewWidth);
                     videoInfo.setHeight((int) ((rycleViewHeight - itemMargin) * 0.33f));
                     videoInfo.setMarginLeft(0);
                     videoInfo.setMarginTop((int) (itemMargin * 0.3f));
@@ -3966,7 +3966,7 @@ public class GridEditActivity extends BaseActivity implements KeyboardHeightObse
                     } else {
                         videoInfo = videoList.get(3);
                     }
-                    videoInfo.setWidth((int) (rycleViewWidth));
+                    videoInfo.setWidth(rycleViewWidth);
                     videoInfo.setHeight((int) ((rycleViewHeight - itemMargin) * 0.33f));
                     videoInfo.setMarginLeft(0);
                     videoInfo.setMarginTop((int) (itemMargin * 0.30f));

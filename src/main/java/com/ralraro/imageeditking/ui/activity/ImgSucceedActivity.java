@@ -1,6 +1,5 @@
 package com.ralraro.imageeditking.ui.activity;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
@@ -159,7 +158,7 @@ public class ImgSucceedActivity extends BaseActivity {
           public void run() {
             // submit() followed by get() blocks this worker thread until Glide has decoded the
             // bitmap. On any exception, bitmap2 stays null.
-            FutureTarget<Bitmap> futureTarget = Glide.with((Activity)ImgSucceedActivity.this.mActivity).asBitmap().load(ImgSucceedActivity.this.imgPahtNew).submit();
+            FutureTarget<Bitmap> futureTarget = Glide.with(ImgSucceedActivity.this.mActivity).asBitmap().load(ImgSucceedActivity.this.imgPahtNew).submit();
             ImgSucceedActivity.this.bitmap2 = null;
             try {
               ImgSucceedActivity.this.bitmap2 = futureTarget.get();

@@ -243,7 +243,7 @@ public class MusicPopupWindow extends PopupWindow {
             String tag = (String) task.getTag();
             // The +1 keeps the stored progress above 0 even at 0%, so the progress > 0 guard in
             // the use-click handler keeps treating the item as downloading.
-            musicAdapter.updatePrgoress(tag, (float) data + 1);
+            musicAdapter.updatePrgoress(tag, data + 1);
         }
 
         @Override
