@@ -68,7 +68,7 @@ public class UpgradeActivity extends BaseActivity {
 
     private UpgradeBean.DataBean dataBean;
     private String fileHead = MyApplication.context.getCacheDir().getPath() + File.separator+"APK/";
-    private String videoName;
+    private String apkName;
 
     @Override
     protected int getLayoutId() {
@@ -96,8 +96,8 @@ public class UpgradeActivity extends BaseActivity {
             title.setText(dataBean.getTitle());
             version.setText(version.getText().toString() + dataBean.getVersionName());
             content.setText(dataBean.getExplain().contains("|") ? dataBean.getExplain().replace("|", "\n") : dataBean.getExplain().replace("｜", "\n"));
-            videoName = "zpptw" + dataBean.getVersionName() + ".apk";
-            if (FileUtils.isFileExist(fileHead + videoName)) {
+            apkName = "zpptw" + dataBean.getVersionName() + ".apk";
+            if (FileUtils.isFileExist(fileHead + apkName)) {
                 start.setText("立即安装");
             }
             if (dataBean != null && dataBean.getForce() == 1) {
@@ -107,12 +107,12 @@ public class UpgradeActivity extends BaseActivity {
         }
         start.setOnClickListener(v -> {
             MobclickAgent.onEvent(MyApplication.context, "main_record", "升级弹窗_立即更新");
-            if (FileUtils.isFileExist(fileHead + videoName)) {
+            if (FileUtils.isFileExist(fileHead + apkName)) {
                 installProcess();
             } else {
                 //先创建到应用缓存文件
                 if (dataBean != null) {
-                    openPermission(dataBean.getApkUrl());
+                    startDownload(dataBean.getApkUrl());
                 }
             }
         });
@@ -144,17 +144,17 @@ public class UpgradeActivity extends BaseActivity {
     }
 
     private void installProcess() {
-        openAPKFile(mActivity, fileHead + videoName, true);
+        openAPKFile(mActivity, fileHead + apkName, true);
         finish();
     }
 
-    private void openPermission(String url) {
+    private void startDownload(String url) {
         if (!ClickUtil.isClick()) {
             return;
         }
         layBottom.setVisibility(View.GONE);
         layProgress.setVisibility(View.VISIBLE);
-        saveVideoFile(url);
+        downloadApk(url);
     }
 
 
@@ -182,7 +182,7 @@ public class UpgradeActivity extends BaseActivity {
             } else {
                 layBottom.setVisibility(View.GONE);
                 layProgress.setVisibility(View.VISIBLE);
-                saveVideoFile(dataBean.getApkUrl());
+                downloadApk(dataBean.getApkUrl());
             }
         }
     }
@@ -199,9 +199,9 @@ public class UpgradeActivity extends BaseActivity {
         return true;
     }
 
-    private void saveVideoFile(String url) {
+    private void downloadApk(String url) {
         FileDownloader.setup(this);
-        FileDownloader.getImpl().create(url).setPath(fileHead + videoName)
+        FileDownloader.getImpl().create(url).setPath(fileHead + apkName)
                 .setForceReDownload(true)
                 .setListener(fileDownloadListener).start();
     }

@@ -328,23 +328,23 @@ public class DragTextView extends View{
     }
 
     private Bitmap drawTextBitmap(String text) {
-        int uu = DisplayUtils.dip2px(getContext(), 30);
+        int cellSize = DisplayUtils.dip2px(getContext(), 30);
         // Each character gets one 30 dp cell and the height is 1.5 cells. For example, at density
-        // 2, uu is 60 and "abc" gives a 180×90 bitmap. The text must be non-null and non-empty,
+        // 2, cellSize is 60 and "abc" gives a 180×90 bitmap. The text must be non-null and non-empty,
         // because a zero width makes createBitmap throw.
-        Bitmap bitmap = Bitmap.createBitmap(uu * text.length(), (int) (1.5 * uu),Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(cellSize * text.length(), (int) (1.5 * cellSize),Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         TextPaint textPaint = new TextPaint();
         // textColor is a colour resource id, not an ARGB value, so callers of setTextColor must
         // pass an R.color id.
         textPaint.setColor(getResources().getColor(textColor));
-        textPaint.setTextSize(uu);
+        textPaint.setTextSize(cellSize);
         if (typeface != null) {
             textPaint.setTypeface(typeface);
         }
         textPaint.setAntiAlias(true);
-        // The baseline sits at y=uu, which leaves the lower half cell for descenders.
-        canvas.drawText(text, 0, uu, textPaint);
+        // The baseline sits at y=cellSize, which leaves the lower half cell for descenders.
+        canvas.drawText(text, 0, cellSize, textPaint);
         return bitmap;
     }
 

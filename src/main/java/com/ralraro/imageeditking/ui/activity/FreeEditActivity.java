@@ -1129,7 +1129,7 @@ public class FreeEditActivity extends BaseActivity implements KeyboardHeightObse
 
         filterPopupWindow.setOnChangeListener(new FilterPopupWindow.OnChangeListener() {
             @Override
-            public void OnColorChangeListener(int position, int type) {
+            public void OnColorChangeListener(int filterType, int selectPosition) {
                 // A null target means the selected filter is applied to every FreeImageView on
                 // layContent.
                 if (controlMaskTextView == null) {
@@ -1137,11 +1137,11 @@ public class FreeEditActivity extends BaseActivity implements KeyboardHeightObse
                     for (int i = 0; i < childCount; i++) {
                         View childAt = layContent.getChildAt(i);
                         if (childAt instanceof FreeImageView) {
-                            ((FreeImageView) childAt).setBitmapFilter(position);
+                            ((FreeImageView) childAt).setBitmapFilter(filterType);
                         }
                     }
                 } else {
-                    controlMaskTextView.setBitmapFilter(position);
+                    controlMaskTextView.setBitmapFilter(filterType);
                 }
 
             }

@@ -5080,7 +5080,7 @@ public class GridEditActivity extends BaseActivity implements KeyboardHeightObse
                 @Override
                 public void OnMarginSeekListener(int progress) {
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) recyclerView.getLayoutParams();
-                    int mMinWidth = DisplayUtils.dip2px(mActivity, 40);
+                    int maxMargin = DisplayUtils.dip2px(mActivity, 40);
                     int mMaxWidth = 0;
                     int mMaxHeight = 0;
                     // Types below 200 share a 330 dp maximum. Taller layouts use 277 x 492 dp,
@@ -5095,7 +5095,7 @@ public class GridEditActivity extends BaseActivity implements KeyboardHeightObse
                     // The slider shrinks both sides by up to 40 dp. For example, at progress 50 on
                     // a density-2 screen, 40 dp is 80 px, so margin is 40 and a 660 px side
                     // becomes 620 px.
-                    int margin = (int) ((progress * mMinWidth) / 100.0f);
+                    int margin = (int) ((progress * maxMargin) / 100.0f);
                     LogUtils.log("margin" + margin);
                     rycleWidth = mMaxWidth - margin;
                     rycleHeight = mMaxHeight - margin;
@@ -5119,10 +5119,10 @@ public class GridEditActivity extends BaseActivity implements KeyboardHeightObse
 
                 @Override
                 public void OnFrameSeekListener(int progress) {
-                    int mMaxWidth = DisplayUtils.dip2px(mActivity, 14);
+                    int maxGap = DisplayUtils.dip2px(mActivity, 14);
                     // The gap between cells goes up to 14 dp. For example, at progress 50 on a
                     // density-3 screen, 14 dp is 42 px, giving an itemMargin of 21.
-                    itemMargin = (int) ((progress * mMaxWidth) / 100.0f);
+                    itemMargin = (int) ((progress * maxGap) / 100.0f);
                     LogUtils.log("itemMargin" + itemMargin);
                     videoLayoutAdapter.setReset(true);
                     updateUi();
@@ -5556,11 +5556,11 @@ public class GridEditActivity extends BaseActivity implements KeyboardHeightObse
 
 
 
-    private void clickStatistics(boolean isFree) {
+    private void clickStatistics(boolean isSave) {
         "标准拼".equals(tite);
         // The response is ignored, so the screen never waits on this call. layoutBean must be set
         // before it is called.
-        ApiManager.getInstance().templateClick(isFree, layoutBean.getLayoutId(), 2, 1, new ResponeListener<PasterBean>() {
+        ApiManager.getInstance().templateClick(isSave, layoutBean.getLayoutId(), 2, 1, new ResponeListener<PasterBean>() {
             @Override
             public void onSuccess(PasterBean requestResult) {
             }

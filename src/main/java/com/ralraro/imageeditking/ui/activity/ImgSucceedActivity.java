@@ -45,7 +45,7 @@ import java.util.List;
  * imgPahtNew and can chain into further edit screens, all launched with request code 10003.
  */
 public class ImgSucceedActivity extends BaseActivity {
-  Bitmap bitmap2;
+  Bitmap resultBitmap;
   
   @BindView(R.id.bv)
   BifacialView bv;
@@ -157,11 +157,11 @@ public class ImgSucceedActivity extends BaseActivity {
           @Override
           public void run() {
             // submit() followed by get() blocks this worker thread until Glide has decoded the
-            // bitmap. On any exception, bitmap2 stays null.
+            // bitmap. On any exception, resultBitmap stays null.
             FutureTarget<Bitmap> futureTarget = Glide.with(ImgSucceedActivity.this.mActivity).asBitmap().load(ImgSucceedActivity.this.imgPahtNew).submit();
-            ImgSucceedActivity.this.bitmap2 = null;
+            ImgSucceedActivity.this.resultBitmap = null;
             try {
-              ImgSucceedActivity.this.bitmap2 = futureTarget.get();
+              ImgSucceedActivity.this.resultBitmap = futureTarget.get();
               return;
             } catch (Exception exception) {
               exception.printStackTrace();
@@ -247,11 +247,11 @@ public class ImgSucceedActivity extends BaseActivity {
         MobclickAgent.onEvent(this.mActivity, "old_photos", "分享_微信好友");
         return;
       case R.id.iv_qq:
-        uploadVideo(SHARE_MEDIA.QQ);
+        share(SHARE_MEDIA.QQ);
         MobclickAgent.onEvent(this.mActivity, "old_photos", "分享_QQ好友");
         return;
       case R.id.iv_qzong:
-        uploadVideo(SHARE_MEDIA.QZONE);
+        share(SHARE_MEDIA.QZONE);
         MobclickAgent.onEvent(this.mActivity, "old_photos", "分享_QQ空间");
         return;
       case R.id.iv_go_home:
@@ -338,12 +338,12 @@ public class ImgSucceedActivity extends BaseActivity {
   }
   
   /**
-   * Shares the in-memory bitmap2 loaded in initView as both image and thumbnail, not the file at
+   * Shares the in-memory resultBitmap loaded in initView as both image and thumbnail, not the file at
    * imgPahtNew.
    */
-  private void uploadVideo(SHARE_MEDIA media) {
-    UMImage image = new UMImage(this.mActivity, this.bitmap2);
-    UMImage thumb = new UMImage(this.mActivity, this.bitmap2);
+  private void share(SHARE_MEDIA media) {
+    UMImage image = new UMImage(this.mActivity, this.resultBitmap);
+    UMImage thumb = new UMImage(this.mActivity, this.resultBitmap);
     image.setThumb(thumb);
     (new ShareAction(this.mActivity)).setPlatform(media).withMedia(image).setCallback(this.shareListener).share();
   }

@@ -792,8 +792,8 @@ public class MainActivityNew extends BaseActivity implements EasyPermissions.Per
             return;
         }
 
-        Boolean isFirst = (Boolean) SPUtil.get(mActivity, "homead_first", false);
-        if (!isFirst) {
+        Boolean shownBefore = (Boolean) SPUtil.get(mActivity, "homead_first", false);
+        if (!shownBefore) {
             SPUtil.put(mActivity, "homead_first", true);
             return;
         }

@@ -968,7 +968,7 @@ public class PosterEditActivity extends BaseActivity implements KeyboardHeightOb
         }
         filterPopupWindow.setOnChangeListener(new FilterPopupWindow.OnChangeListener() {
             @Override
-            public void OnColorChangeListener(int filterType, int picLutMode) {
+            public void OnColorChangeListener(int filterType, int selectPosition) {
                 LogUtils.i("；滤镜类型" + filterType + "  --" + position);
                 if (position != -1) {
                     videoList.get(position).setFilterType(filterType);

@@ -969,15 +969,15 @@ public class SuperGridEditActivity extends BaseActivity implements KeyboardHeigh
 
         filterPopupWindow.setOnChangeListener(new FilterPopupWindow.OnChangeListener() {
             @Override
-            public void OnColorChangeListener(int color, int colorP) {
+            public void OnColorChangeListener(int filterType, int selectPosition) {
                 // A position of -1 sets the filter on every picked image, otherwise only on that
                 // one. updateUi then redraws the cells, and updateSuperGridView applies the stored
                 // filter.
                 if (position != -1) {
-                    videoList.get(position).setFilterType(color);
+                    videoList.get(position).setFilterType(filterType);
                 } else {
                     for (VideoInfo video : videoList) {
-                        video.setFilterType(color);
+                        video.setFilterType(filterType);
                     }
                 }
 

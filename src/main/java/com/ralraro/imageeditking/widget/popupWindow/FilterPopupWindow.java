@@ -103,8 +103,6 @@ public class FilterPopupWindow extends PopupWindow {
                 // redraw.
                 layoutAdapter.setSelectPosition(position);
                 layoutAdapter.notifyDataSetChanged();
-                // The entry's type is passed in the parameter named color, alongside its index in
-                // the adapter's data.
                 onChangeListener.OnColorChangeListener(layoutAdapter.getData().get(position).getType(), position);
             }
         });
@@ -142,6 +140,6 @@ public class FilterPopupWindow extends PopupWindow {
     }
 
     public interface OnChangeListener {
-        void OnColorChangeListener(int color, int selectPosition);
+        void OnColorChangeListener(int filterType, int selectPosition);
     }
 }

@@ -188,11 +188,9 @@ public class PasterPopupWindow extends PopupWindow {
 
         watermarkAdapter.setOnIMGClickListener(new WatermarkAdapter.OnIMGClickListener() {
             @Override
-            public void OnWatermark(Bitmap bitmap, int type, int style) {
-                // The third argument is whatever WatermarkAdapter passes as style. The interface
-                // calls that parameter watermarkRes.
+            public void OnWatermark(Bitmap bitmap, int width, int height) {
                 if (null != onIMGClickListener)
-                    onIMGClickListener.OnWatermark(bitmap, type, style);
+                    onIMGClickListener.OnWatermark(bitmap, width, height);
             }
         });
     }
@@ -281,6 +279,6 @@ public class PasterPopupWindow extends PopupWindow {
 
         void OnPaster(Bitmap bitmap, String assetsName);
 
-        void OnWatermark(Bitmap bitmap, int watermarkType, int watermarkRes);
+        void OnWatermark(Bitmap bitmap, int width, int height);
     }
 }
