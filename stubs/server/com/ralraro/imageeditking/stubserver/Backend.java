@@ -33,7 +33,7 @@ import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 /**
- * Stand-in for the app's backend, http://www.api-host.example:8080/: every path ApiManager calls, form
+ * Stand-in for the app's backend, https://www.api-host.example:8080/: every path ApiManager calls, form
  * POSTs answered with {"statusCode","message","data"} (lists always as JSON arrays), and GET /files/NAME
  * for the placeholder pictures the data names. State lives in memory, seeded from stubs/data/backend.json.
  * Nothing here makes a user VIP or gives quota: orders stay unpaid.
@@ -78,7 +78,7 @@ class Backend implements HttpHandler {
             }
             shared.add(parts.get("file"));
             JsonObject video = new JsonObject();
-            video.addProperty("url", "http://www.api-host.example:8080/shared/" + (shared.size() - 1));
+            video.addProperty("url", "https://www.api-host.example:8080/shared/" + (shared.size() - 1));
             reply(ex, 200, "success", video);
             return;
         }

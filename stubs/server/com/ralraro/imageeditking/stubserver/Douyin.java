@@ -54,7 +54,7 @@ class Douyin {
                 data.addProperty("open_id", openId);
                 data.addProperty("union_id", "union." + openId);
                 data.addProperty("nickname", "抖音用户" + openId.substring(openId.length() - 6));
-                data.addProperty("avatar", "http://www.api-host.example:8080/files/avatar.png");
+                data.addProperty("avatar", "https://www.api-host.example:8080/files/avatar.png");
                 ok(ex, data);
             }
         } else {

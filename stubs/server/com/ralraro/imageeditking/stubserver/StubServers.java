@@ -29,9 +29,9 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in servers for every outside service the app calls, all on 127.0.0.1 (stubs/hosts maps the
- * names): the app's backend on http://www.api-host.example:8080/, the OSS bucket host on port 80,
+ * names): the app's backend on https://www.api-host.example:8080/, the OSS bucket host on port 80,
  * and one HTTPS port 443 for techsz.aoscdn.com (image API), open.douyin.com (Douyin OAuth) and the
- * Aliyun hosts, told apart by the Host header. HTTPS uses the JVM's default key store
+ * Aliyun hosts, told apart by the Host header. Both HTTPS ports use the JVM's default key store
  * (-Djavax.net.ssl.keyStore, made by the build in target/stubs.p12).
  * Start all: java [run.jvm settings] -cp target/test-classes:... com.ralraro.imageeditking.stubserver.StubServers
  */
@@ -52,7 +52,9 @@ public class StubServers {
         Aliyun aliyun = new Aliyun();
         ImageApi imageApi = new ImageApi();
         Douyin douyin = new Douyin();
-        s.serve(HttpServer.create(address(8080), 0), new Backend(dataDir));
+        HttpsServer backend = HttpsServer.create(address(8080), 0);
+        backend.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
+        s.serve(backend, new Backend(dataDir));
         s.serve(HttpServer.create(address(80), 0), aliyun::oss);
         HttpsServer https = HttpsServer.create(address(443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));

@@ -57,7 +57,7 @@ public class ApiManager {
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
         mBaseApiService = new HttpClicent.Builder()
-                .baseUrl("http://www.api-host.example:8080/")
+                .baseUrl("https://www.api-host.example:8080/")
                 .addInterceptor(loggingInterceptor)
                 .build().getmRetrofit().create(BaseApiService.class);
     }

@@ -30,7 +30,7 @@ import okhttp3.ResponseBody;
 public class RequestCallBackTest {
 
     private String call(int httpCode, String json) throws InterruptedException {
-        BaseApiService service = new HttpClicent.Builder().baseUrl("http://www.api-host.example:8080/")
+        BaseApiService service = new HttpClicent.Builder().baseUrl("https://www.api-host.example:8080/")
                 .addInterceptor(chain -> new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
                         .code(httpCode).message(httpCode == 200 ? "OK" : "Not Found")
                         .body(ResponseBody.create(MediaType.parse("application/json"), json)).build())
