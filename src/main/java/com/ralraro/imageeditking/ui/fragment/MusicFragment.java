@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 /**
- * Lists music rows: on-device videos when "flag" is "本地", otherwise the list passed in as "music".
+ * Lists music rows: on-device audio when "flag" is "本地", otherwise the list passed in as "music".
  * It previews a row with MediaPlayer and downloads remote rows before handing them to
  * MusicActivity.
  */
@@ -373,7 +373,7 @@ public class MusicFragment extends BaseFragment {
     }
 
     /**
-     * Reads videos, not audio, newest first. Returns null if context or cursor is null. Otherwise
+     * Reads audio tracks, newest first. Returns null if context or cursor is null. Otherwise
      * returns a list of local rows, which may be empty.
      */
     public List<MusicInfo> getVideoList(Context context) {
@@ -381,16 +381,16 @@ public class MusicFragment extends BaseFragment {
             return null;
         }
         ContentResolver resolver = context.getContentResolver();
-        // 获取所有视频，按添加时间倒序
-        Cursor cursor = resolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, "date_added DESC");
+        // 获取所有音频，按添加时间倒序
+        Cursor cursor = resolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, "date_added DESC");
         if (cursor != null) {
             List<MusicInfo> musicInfos = new ArrayList<>();
             while (cursor.moveToNext()) {
-                String name = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE));
-                String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
+                String name = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE));
+                String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
 
-                //视频时长
-                long duration = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION));
+                //音频时长
+                long duration = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION));
                 MusicInfo musicInfo = new MusicInfo();
                 musicInfo.setmName(name);
                 musicInfo.setmPath(path);

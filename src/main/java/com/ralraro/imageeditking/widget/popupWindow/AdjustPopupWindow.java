@@ -48,7 +48,8 @@ public class AdjustPopupWindow extends PopupWindow {
     private OnCheckedListener onCheckedListener;
     /**
      * Last total time picked in the time popup. Switching back to synchronous restores it, because
-     * asynchronous mode overwrites time with -1. It starts at 15 until the user picks a time.
+     * asynchronous mode overwrites time with -1. It starts at 15 until initUi gives a synchronous
+     * time or the user picks one.
      */
     int oldTime=15;//之前选择的时间 为了异步同步恢复
 
@@ -282,6 +283,7 @@ public class AdjustPopupWindow extends PopupWindow {
             this.time = -1;
             tvTime.setText("自由");
         } else {
+            oldTime = time;
             if (time != -1) {
                 tvTime.setText(time + "s");
             } else {

@@ -60,7 +60,8 @@ public class EditPopupWindow extends PopupWindow {
         editContent = mView.findViewById(R.id.edit_content);
         editContent.setFocusable(true);
         editContent.setFocusableInTouchMode(true);
-        // Focus is requested and the keyboard opened at construction, before the popup is shown.
+        // Focus is requested and the keyboard asked for at construction, before the popup is
+        // shown; setEditContent asks again once it shows.
         editContent.requestFocus();
         openKeybord(editContent);
         editContent.addTextChangedListener(new TextWatcher() {
@@ -172,8 +173,7 @@ public class EditPopupWindow extends PopupWindow {
         InputMethodManager imm = (InputMethodManager) mEditText.getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
 
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,
-                InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.showSoftInput(mEditText, InputMethodManager.SHOW_FORCED);
 
         // Each call keeps a single layout listener registered on llContent, which recomputes
         // keyboard height on every layout pass.

@@ -430,18 +430,18 @@ public class MusicPopupWindow extends PopupWindow {
     }
 
     /**
-     * 获取视频列表
+     * 获取音频列表
      */
     public List<MusicInfo> getVideoList(Context context) {
         if (context != null) {
             Cursor cursor = context.getContentResolver()
-                    .query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, MediaStore.Video.Media.DATE_ADDED + " DESC");
+                    .query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, MediaStore.Audio.Media.DATE_ADDED + " DESC");
             if (cursor != null) {
                 List<MusicInfo> list = new ArrayList<>();
                 while (cursor.moveToNext()) {
-                    String title = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE));
-                    String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
-                    long duration = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION));
+                    String title = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE));
+                    String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
+                    long duration = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION));
                     MusicInfo bean = new MusicInfo();
                     bean.setmName(title);
                     bean.setmPath(path);

@@ -45,8 +45,8 @@ public class TextPopupWindow extends PopupWindow {
     int oldPosition = 0;
     int oldStylePosition = 0;
     /**
-     * Decides which of the two positions updateUI records. It flips on every tab click, whether or
-     * not the lists switched.
+     * Decides which of the two positions updateUI records. It flips when a tab click switches the
+     * lists.
      */
     boolean isTextColor = true;
     private Activity mActivity;
@@ -85,8 +85,8 @@ public class TextPopupWindow extends PopupWindow {
                     tvColor.setBackgroundColor(mActivity.getResources().getColor(R.color.color_313131));
                     tvStytle.setTextColor(mActivity.getResources().getColor(R.color.color_A3F903));
                     tvStytle.setBackgroundColor(mActivity.getResources().getColor(R.color.color_242424));
+                    isTextColor = !isTextColor;
                 }
-                isTextColor = !isTextColor;
             }
         });
 
@@ -100,8 +100,8 @@ public class TextPopupWindow extends PopupWindow {
                     tvColor.setBackgroundColor(mActivity.getResources().getColor(R.color.color_242424));
                     tvStytle.setTextColor(mActivity.getResources().getColor(R.color.color_C1C1C1));
                     tvStytle.setBackgroundColor(mActivity.getResources().getColor(R.color.color_313131));
+                    isTextColor = !isTextColor;
                 }
-                isTextColor = !isTextColor;
             }
         });
     }

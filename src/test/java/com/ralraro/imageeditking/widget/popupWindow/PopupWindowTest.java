@@ -7,11 +7,15 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
+import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -27,8 +31,11 @@ import com.ralraro.imageeditking.adapter.AdjustTimeAdapter;
 import com.ralraro.imageeditking.adapter.RatioAdapter;
 import com.ralraro.imageeditking.bean.BackgroundBean;
 import com.ralraro.imageeditking.bean.ColorBean;
+import com.ralraro.imageeditking.bean.MusicInfo;
 import com.ralraro.imageeditking.bean.TimeBean;
+import com.ralraro.imageeditking.bean.VideoInfo;
 import com.ralraro.imageeditking.bean.WhBean;
+import com.ralraro.imageeditking.stubserver.MediaProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -123,6 +131,7 @@ public class PopupWindowTest {
 
     @Test
     public void textPopupHandsBackTheTappedColourAndTypeface() {
+        int[] stylePosition = {-1};
         TextPopupWindow popup = new TextPopupWindow(activity);
         popup.setOnChangeListener(new TextPopupWindow.OnChangeListener() {
             @Override
@@ -133,6 +142,7 @@ public class PopupWindowTest {
             @Override
             public void OnSytleChangeListener(Typeface typeface, int oldStylePosition) {
                 got[1] = typeface;
+                stylePosition[0] = oldStylePosition;
             }
         });
         RecyclerView colors = show(popup, R.id.rl_color);
@@ -141,8 +151,13 @@ public class PopupWindowTest {
         assertTrue(((CheckBox) row(colors, 3).findViewById(R.id.checked)).isChecked());
 
         tap(popup.getContentView().findViewById(R.id.tv_style));
+        // A second tap on the tab already shown switches nothing, so the style position is kept.
+        tap(popup.getContentView().findViewById(R.id.tv_style));
+        popup.updateUI(5, 2);
         RecyclerView styles = popup.getContentView().findViewById(R.id.rl_stytle);
         tap(row(styles, 2));
+        assertEquals(2, stylePosition[0]);
+        assertEquals(View.GONE, colors.getVisibility());
         assertNotNull(got[1]);
         assertSame(got[1], ((TextView) row(styles, 2).findViewById(R.id.tv_name)).getTypeface());
         int white = activity.getResources().getColor(R.color.color_white);
@@ -181,14 +196,54 @@ public class PopupWindowTest {
     }
 
     @Test
-    public void textEditPopupReportsEachChangeAlsoBackToTheFirstText() {
+    public void textEditPopupOpensTheKeyboardAndReportsEachChangeAlsoBackToTheFirstText() {
         EditPopupWindow popup = new EditPopupWindow(activity);
         popup.setOnListener(text -> got[0] = text);
+        popup.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         popup.setEditContent("ab");
+        assertTrue(shadowOf((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
         EditText edit = popup.getContentView().findViewById(R.id.edit_content);
         edit.setText("abc");
         assertEquals("abc", got[0]);
         edit.setText("ab");
         assertEquals("ab", got[0]);
+    }
+
+    @Test
+    public void adjustPopupRestoresTheGivenTimeWhenSwitchedBackToSynchronous() {
+        AdjustPopupWindow popup = new AdjustPopupWindow(activity, new ArrayList<>());
+        popup.seOnTextChangeListener(new AdjustPopupWindow.OnCheckedListener() {
+            @Override
+            public void OnCheckedListener(int voice, int time, boolean isAsynchronous) {
+                got[0] = time;
+            }
+
+            @Override
+            public void OnMoveListener(List<VideoInfo> list) {
+            }
+        });
+        popup.initUi(50, 30, false);
+        tap(popup.getContentView().findViewById(R.id.tv_asynchronous));
+        assertEquals(-1, got[0]);
+        tap(popup.getContentView().findViewById(R.id.tv_synchro));
+        assertEquals(30, got[0]);
+        assertEquals("30s", ((TextView) popup.getContentView().findViewById(R.id.tv_total_time)).getText().toString());
+    }
+
+    @Test
+    public void musicPopupListsTheDevicesAudioAsLocalMusic() {
+        MediaProvider media = Robolectric.setupContentProvider(MediaProvider.class, "media");
+        ContentValues song = new ContentValues();
+        song.put("title", "song");
+        song.put("_data", "/sdcard/Music/song.mp3");
+        song.put("duration", 125000);
+        media.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song);
+        ContentValues clip = new ContentValues(song);
+        clip.put("title", "clip");
+        media.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, clip);
+        List<MusicInfo> local = new MusicPopupWindow(activity, null).getVideoList(activity);
+        assertEquals(1, local.size());
+        assertEquals("song", local.get(0).getmName());
+        assertEquals("02:05", local.get(0).getmLength());
     }
 }
